@@ -1,0 +1,87 @@
+package fr.pcsoft.wdjava.ws.marshal;
+
+import fr.pcsoft.wdjava.core.StringConverter;
+import fr.pcsoft.wdjava.core.utils.BinaryCodec;
+
+import java.io.IOException;
+
+import org.ksoap2clone.serialization.Marshal;
+import org.ksoap2clone.serialization.PropertyInfo;
+import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class ByteArrayMarshal implements Marshal
+{
+	// Decodes a string constant masked with a 5-byte XOR key
+	private static String decode( char[] chars )
+	{
+		for( int n = chars.length, i = 0; n > i; i++ )
+		{
+			int y;
+			switch( i % 5 )
+			{
+				case 0 : y = 32; break;	 
+				case 1 : y = 23; break ;	 
+				case 2 : y = 19; break ;	 
+				case 3 : y = 93; break ;	 		
+				default : y = 90; break ;	 
+			}	
+			char key = (char)(chars[i] ^ y);
+			chars[i] = key;
+		}
+		return new String(chars).intern();
+	}
+ 
+	// Pre-masks the first character of very short constants
+	private static char[] prepare( String s )
+	{
+		char[] chars = s.toCharArray();
+		if( chars.length < 2   )
+		{
+			chars[0] ^= 90;
+		}
+		return chars;
+	}	
+	 
+	 
+	private final static String[] xsdNames = new String[] { 
+		decode( prepare("") ),
+		decode( prepare("") )
+	};	 
+	
+	public static Class byteArrayClass = (new byte[0]).getClass();
+ 
+
+	@Override
+	public Object readInstance( XmlPullParser parser , String s, String s1, PropertyInfo propertyinfo)
+		throws IOException , XmlPullParserException
+	{
+		return BinaryCodec.decode( StringConverter.toBytes(parser.nextText()) );
+	}
+
+	
+	@Override
+	public void register( SoapSerializationEnvelope envelope )
+	{
+		
+	
+		envelope.addMapping( envelope.xsd, xsdNames[0],
+			byteArrayClass, this
+		);
+		
+		
+		
+		
+		envelope.addMapping( envelope.xsd, xsdNames[1], byteArrayClass, this	);
+	}
+	 
+	@Override
+	public void writeInstance( XmlSerializer xmlserializer, Object obj )
+		throws IOException
+	{
+		xmlserializer.text( StringConverter.fromBytes( BinaryCodec.encode((byte[])obj)) );
+	}
+	 
+}

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+public interface Named
+{
+	public abstract String getName();
+
+}

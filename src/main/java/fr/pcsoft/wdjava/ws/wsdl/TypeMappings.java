@@ -1,0 +1,86 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+import fr.pcsoft.wdjava.ws.wsdl.schema.Schema;
+import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaElement;
+import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaItem;
+import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaType;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public class TypeMappings extends WsdlComponent
+{
+	private LinkedList<Schema> mappings = null;
+	
+	public TypeMappings()
+	{
+		super( new fr.pcsoft.wdjava.xml.QName("") );
+	}
+
+	public final SchemaType findMapping( Object qname )
+	{
+		
+		for( Iterator<Schema> iter = mappings.iterator(); iter.hasNext(); )
+		{
+			Schema tm = iter.next();
+			SchemaType type = tm.findType( qname instanceof fr.pcsoft.wdjava.xml.QName ? (fr.pcsoft.wdjava.xml.QName)qname : new fr.pcsoft.wdjava.xml.QName(tm.getTargetNamespace(), qname.toString()) );
+			if( type != null )
+			{
+				return type;
+			}
+		}
+		
+		return null;
+	}
+	
+	
+	public Schema createMapping( String ns )
+	{
+		Schema tm = new Schema(ns);
+		tm.setOwner(this);
+		if( mappings == null )
+		{
+			mappings = new LinkedList<Schema>();
+		}
+		mappings.add( tm );
+		return tm;
+	}
+	
+	
+	public final SchemaItem findEndpoint( Object typeName )
+	{
+
+		Iterator<Schema> iter = mappings.iterator();
+		while( iter.hasNext() )
+		{
+			Schema tm = iter.next();
+
+			SchemaElement soapType = tm.findElement( typeName instanceof fr.pcsoft.wdjava.xml.QName ? (fr.pcsoft.wdjava.xml.QName)typeName : new fr.pcsoft.wdjava.xml.QName(tm.getTargetNamespace(), typeName.toString()) );
+			if( soapType != null )
+			{
+				return soapType;
+			}
+		}
+		
+		
+		return null;
+	}
+
+	@Override
+	public void reset()
+	{
+		super.reset();
+
+		if( mappings != null )
+		{
+			for( Iterator<Schema> iter = mappings.iterator(); iter.hasNext(); )
+			{
+				Schema tm = iter.next();
+				tm.reset();
+			}
+			mappings.clear();
+			mappings = null;
+		}
+	}
+	
+}
