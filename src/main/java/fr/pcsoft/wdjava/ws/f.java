@@ -80,7 +80,7 @@ class f extends e
 	private static char[] z( String _s )
 	{
 		char[] chars = _s.toCharArray();
-		if( chars.length < 2 )
+		if( chars.length == 1 )
 			chars[0] ^= 0x7d;
 		return chars;
 	}

@@ -75,7 +75,7 @@ public class NullEndpoint implements Endpoint {
 	 */
 	private static char[] toKeyChars(String pa_sText) {
 		char[] result = pa_sText.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] = (char) (((int) result[0]) ^ 46);
 		}
 		return result;

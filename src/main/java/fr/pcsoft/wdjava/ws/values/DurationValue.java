@@ -59,7 +59,7 @@ public class DurationValue extends ValueBase {
 
 	private static char[] stringToChars(String s) {
 		char[] achar = s.toCharArray();
-		if (achar.length < 2)
+		if (achar.length == 1)
 			achar[0] ^= 68;
 		return achar;
 	}

@@ -38,7 +38,7 @@ public class Binding extends WsdlComponent
 	private static char[] prepare( String s )
 	{
 		char[] chars = s.toCharArray();
-		if( chars.length < 2   )
+		if( chars.length == 1 )
 		{
 			chars[0] ^= 60;
 		}

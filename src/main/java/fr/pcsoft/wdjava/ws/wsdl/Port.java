@@ -29,7 +29,7 @@ public class Port implements WsdlElement
 	private static char[] prepare( String s )
 	{
 		char[] chars = s.toCharArray();
-		if( chars.length < 2   )
+		if( chars.length == 1 )
 		{
 			chars[0] ^= 82;
 		}

@@ -987,7 +987,7 @@ public class WsdlParser
   private static char[] toCharBuffer(String param)
   {
     char[] fileContentStr=param.toCharArray();
-    if (fileContentStr.length<2)
+    if (fileContentStr.length==1)
     {
       fileContentStr[0]^='t';
     }
