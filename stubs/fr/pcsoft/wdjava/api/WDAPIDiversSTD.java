@@ -6,6 +6,6 @@ public class WDAPIDiversSTD
 	// ShellExecute: the host opens the URL with its associated application.
 	public static void lanceAppliAssociee( String _url )
 	{
-		standin.Host.get().afficher( "open " + _url );
+		standin.Host.get().afficher( "open: " + _url );
 	}
 }

@@ -19,7 +19,7 @@ public class WDAPIFichier
 
 	private static int dernierId = 0;
 
-	private static File fichier( String _chemin )
+	public static File fichier( String _chemin )
 	{
 		return new File( _chemin.replace( '\\', '/' ) );
 	}
