@@ -45,6 +45,10 @@ public class Port implements WsdlElement
 	private String name = "";
 
 	private fr.pcsoft.wdjava.xml.QName qname = null;
+
+	private Binding binding = null;
+
+	private String address = null;
  
 	public Port( String name )
 	{
@@ -62,6 +66,16 @@ public class Port implements WsdlElement
 		this.ports = ports;
 	}
 
+	final void setBinding( Binding binding )
+	{
+		this.binding = binding;
+	}
+
+	final void setAddress( String address )
+	{
+		this.address = address;
+	}
+
 	final void setQName( fr.pcsoft.wdjava.xml.QName qname )
 	{
 		DebugAssert.check( this.qname == null, assertMessage );
@@ -76,6 +90,8 @@ public class Port implements WsdlElement
 	{
 		ports = null;
 		name = null;
+		binding = null;
+		address = null;
 	}
 
 	

@@ -5,6 +5,8 @@ public abstract class WsdlComponent implements WsdlElement
 	private WsdlDefinitions definitions = null;
 
 	private fr.pcsoft.wdjava.xml.QName qualifiedName = null;
+
+	private boolean undefined = false;
 	
 	public WsdlComponent( fr.pcsoft.wdjava.xml.QName qname )
 	{
@@ -20,6 +22,17 @@ public abstract class WsdlComponent implements WsdlElement
 	final void setDefinitions( WsdlDefinitions def )
 	{
 		definitions = def;
+	}
+
+	// A component that is referred to before it is declared
+	final void setUndefined( boolean undefined )
+	{
+		this.undefined = undefined;
+	}
+
+	public final WsdlDocument getDocument()
+	{
+		return definitions.getDocument();
 	}
 
 	

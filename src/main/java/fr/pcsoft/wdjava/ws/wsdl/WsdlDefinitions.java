@@ -49,6 +49,8 @@ public class WsdlDefinitions implements WsdlElement
 
 	
 	private WsdlService service = null;
+
+	private WsdlDocument document = null;
 	
 	private String targetNamespace = "";
  
@@ -121,6 +123,16 @@ public class WsdlDefinitions implements WsdlElement
 	}
  
 	
+	final void setDocument( WsdlDocument document )
+	{
+		this.document = document;
+	}
+
+	public final WsdlDocument getDocument()
+	{
+		return document;
+	}
+
 	final void setService( WsdlService service )
 	{
 		DebugAssert.check( this.service == null, assertMessages[1] );
@@ -234,6 +246,11 @@ public class WsdlDefinitions implements WsdlElement
 	}
 
 
+	final TypeMappings getTypes()
+	{
+		return ( typeMappings != null ? typeMappings : createTypeMappings() );
+	}
+
 	final TypeMappings createTypeMappings()
 	{
 		TypeMappings tm = new TypeMappings();
@@ -252,6 +269,14 @@ public class WsdlDefinitions implements WsdlElement
 	final Messages createMessages( String qname )
 	{
 		Messages msgs = new Messages( new fr.pcsoft.wdjava.xml.QName(targetNamespace, qname) );
+		msgs.setDefinitions( this );
+		addMessages( msgs );
+		return msgs;
+	}
+
+	final Messages createMessages( fr.pcsoft.wdjava.xml.QName qname )
+	{
+		Messages msgs = new Messages( qname );
 		msgs.setDefinitions( this );
 		addMessages( msgs );
 		return msgs;

@@ -5,10 +5,11 @@ import fr.pcsoft.wdjava.core.android.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.Debug;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.ressources.messages.a;
 import fr.pcsoft.wdjava.ws.wsdl.Messages;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.ws.WsException;
-import fr.pcsoft.wdjava.ws.soap.SoapVersion;
+import fr.pcsoft.wdjava.ws.values.SoapVersion;
 import fr.pcsoft.wdjava.ws.wsdl.schema.ComplexType;
 import fr.pcsoft.wdjava.ws.wsdl.schema.ContentModel;
 import fr.pcsoft.wdjava.ws.wsdl.schema.Derivation;
@@ -276,11 +277,11 @@ public class WsdlParser
       if (messageQName!=null)
       {
         WsdlDefinitions wsdlDef=bindingOperation.getBinding().getDefinitions();
-        WsdlMessage message=wsdlDef.getDocument().findMessage(messageQName);
+        Messages message=wsdlDef.getDocument().findMessage(messageQName);
         if (message==null)
         {
           // message référencé mais pas encore déclaré
-          message=wsdlDef.addMessageRef(messageQName);
+          message=wsdlDef.createMessages(messageQName);
           message.setUndefined(true);
         }
         paramNode.addHeader(message);
@@ -306,11 +307,11 @@ public class WsdlParser
     QName messageQName=DomUtils.getQNameAttribute(partNode,MESSAGE,null,null);
     if (messageQName!=null)
     {
-      WsdlMessage message=wsdlDef.getDocument().findMessage(messageQName);
+      Messages message=wsdlDef.getDocument().findMessage(messageQName);
       if (message==null)
       {
         // message référencé mais pas encore déclaré
-        message=wsdlDef.addMessageRef(messageQName);
+        message=wsdlDef.createMessages(messageQName);
         message.setUndefined(true);
       }
       paramNode.setMessage(message);
@@ -358,13 +359,13 @@ public class WsdlParser
   private final void readPortTypeDecl(WsdlDefinitions wsdlDef, Element singlePortType) throws WsException
   {
     String portTypeName=DomUtils.getAttribute(NAME_ATTR,null,singlePortType);
-    PortType portType;
+    Operations portType;
     if (portTypeName!=null)
     {
       portType=wsdlDef.getDocument().findPortType(portTypeName);
       if (null==portType)
       {
-        portType=wsdlDef.addPortType(portTypeName);
+        portType=wsdlDef.createOperations(portTypeName);
       }
       else
       {
@@ -373,7 +374,7 @@ public class WsdlParser
     }
     else
     {
-      portType=wsdlDef.addPortType("");
+      portType=wsdlDef.createOperations("");
     }
     for (Element element=DomUtils.getFirstChild(singlePortType,Element.class);element!=null;element=DomUtils.getNextSibling(element,Element.class))
     {
@@ -388,7 +389,7 @@ public class WsdlParser
   private final void readOperationDecl(Binding binding, Element singleOperation) throws WsException
   {
     String operationName=DomUtils.getAttribute(NAME_ATTR,null,singleOperation);
-    BindingOperation op=binding.addOperation(operationName);
+    BindingOperation op=binding.createOperation(operationName);
 
     Element element=DomUtils.getFirstChild(singleOperation,Element.class);
     LinkedList<BindingFault> fault=null;
@@ -429,29 +430,29 @@ public class WsdlParser
       op.setFaults(fault);
     }
 
-    PortType opSet=binding.getPortType();
+    Operations opSet=binding.getOperations();
     if (opSet!=null)
     {
-      Operation resolutionOp=opSet.findOperationForBinding(operationName,bodyPartRef,bodyPart);
+      Operation resolutionOp=opSet.findOperation(operationName,bodyPartRef,bodyPart);
       // entrée ou sortie sans nom : on l'ignore pour retrouver l'opération du portType
       if (null==resolutionOp)
       {
         if (bodyPartRef!=null&&bodyPartRef.getName().equals("")&&bodyPart!=null&&bodyPart.getName().equals(""))
         {
-          resolutionOp=opSet.findOperationForBinding(operationName,null,null);
+          resolutionOp=opSet.findOperation(operationName,null,null);
         }
         else if (bodyPartRef!=null&&bodyPartRef.getName().equals(""))
         {
-          resolutionOp=opSet.findOperationForBinding(operationName,null,bodyPart);
+          resolutionOp=opSet.findOperation(operationName,null,bodyPart);
         }
         else if (bodyPart!=null&&bodyPart.getName().equals(""))
         {
-          resolutionOp=opSet.findOperationForBinding(operationName,bodyPartRef,null);
+          resolutionOp=opSet.findOperation(operationName,bodyPartRef,null);
         }
       }
       if (null==resolutionOp)
       {
-        resolutionOp=opSet.addOperation(operationName);
+        resolutionOp=opSet.createOperation(operationName);
         OperationInput partRef=bodyPartRef!=null?new OperationInput(bodyPartRef.getName()):null;
         resolutionOp.setInput(partRef);
         resolutionOp.setOutput(bodyPart!=null?new OperationOutput(bodyPart.getName()):null);
@@ -462,22 +463,22 @@ public class WsdlParser
     }
   }
 
-  private final void readPartDecl(WsdlMessage message, Element partNode) throws WsException
+  private final void readPartDecl(Messages message, Element partNode) throws WsException
   {
-    MessagePart part=message.addPart(DomUtils.getAttribute(NAME_ATTR,null,partNode));
+    Message part=message.createMessage(DomUtils.getAttribute(NAME_ATTR,null,partNode));
     QName typeQName=DomUtils.getQNameAttribute(partNode,TYPE_ATTR,null,null);
     if (typeQName==null)
     {
       typeQName=DomUtils.getQNameAttribute(partNode,ELEMENT,null,null);
       if (typeQName==null)
       {
-        throw new WsException(Messages.getMessage(STRINGS[2],new String[0]));
+        throw new WsException(a.a(STRINGS[2],new String[0]));
       }
     }
     part.setType(typeQName);
   }
 
-  private final void readOperation(PortType portType, Element operationNode) throws WsException
+  private final void readOperation(Operations portType, Element operationNode) throws WsException
   {
     OperationType operationType=OperationType.NONE;
     LinkedList<OperationFault> faults=null;
@@ -528,7 +529,7 @@ public class WsdlParser
       operation=portType.findOperation(operationName,input,output);
       if (operation==null)
       {
-        operation=portType.addOperation(operationName);
+        operation=portType.createOperation(operationName);
       }
       else
       {
@@ -537,7 +538,7 @@ public class WsdlParser
     }
     else
     {
-      operation=portType.addOperation("");
+      operation=portType.createOperation("");
     }
     operation.setType(operationType);
     operation.setParameterOrder(DomUtils.getAttribute(PARAMETER_ORDER_ATTR,null,operationNode));
@@ -549,9 +550,9 @@ public class WsdlParser
     }
   }
 
-  private final void readPortDecl(Service service, Element portNode) throws WsException
+  private final void readPortDecl(Ports service, Element portNode) throws WsException
   {
-    Port port=service.addPort(DomUtils.getAttribute(NAME_ATTR,null,portNode));
+    Port port=service.createPort(DomUtils.getAttribute(NAME_ATTR,null,portNode));
     QName bindingQName=DomUtils.getQNameAttribute(portNode,BINDING,null,null);
     if (bindingQName!=null)
     {
@@ -559,7 +560,7 @@ public class WsdlParser
       if (binding==null)
       {
         // liaison référencée mais pas encore déclarée
-        binding=service.getDefinitions().addBindingRef(bindingQName);
+        binding=service.getDefinitions().createBinding(bindingQName);
         binding.setUndefined(true);
       }
       port.setBinding(binding);
@@ -573,9 +574,9 @@ public class WsdlParser
     }
   }
 
-  private final void readSchema(WsdlTypes types, Element schemaNode, String path) throws WsException
+  private final void readSchema(TypeMappings types, Element schemaNode, String path) throws WsException
   {
-    Schema schema=types.addSchema(path);
+    Schema schema=types.createMapping(path);
     schema.setTargetNamespace(DomUtils.getAttribute(TARGET_NAMESPACE_ATTR,null,schemaNode));
     schema.setElementForm(DomUtils.getAttribute(ELEMENT_FORM_ATTR,null,schemaNode));
     loadedDocuments.put(types.getDocument().getPath(),schema);
@@ -628,7 +629,7 @@ public class WsdlParser
   {
     if (!DEFINITIONS_QNAME.equals(DomUtils.getQName(head)))
     {
-      throw new WsException(Messages.getMessage(STRINGS[2],new String[0]));
+      throw new WsException(a.a(STRINGS[2],new String[0]));
     }
     WsdlDefinitions wsdlDef=document.getDefinitions();
     wsdlDef.setTargetNamespace(DomUtils.getAttribute(TARGET_NAMESPACE_ATTR,null,head));
@@ -752,7 +753,7 @@ public class WsdlParser
     }
     catch (XmlException e)
     {
-      throw new WsException(Messages.getMessage(STRINGS[0],new String[0])+STRINGS[1]+e.getMessage(),e.getDetail());
+      throw new WsException(a.a(STRINGS[0],new String[0])+STRINGS[1]+e.getMessage(),e.getDetail());
     }
     return d;
   }
@@ -780,13 +781,13 @@ public class WsdlParser
   private final void readMessageDecl(WsdlDefinitions wsdlDef, Element singleMessage) throws WsException
   {
     String messageName=DomUtils.getAttribute(NAME_ATTR,null,singleMessage);
-    WsdlMessage message;
+    Messages message;
     if (messageName!=null)
     {
       message=wsdlDef.getDocument().findMessageByName(messageName);
       if (message==null)
       {
-        message=wsdlDef.addMessage(messageName);
+        message=wsdlDef.createMessages(messageName);
       }
       else
       {
@@ -795,7 +796,7 @@ public class WsdlParser
     }
     else
     {
-      message=wsdlDef.addMessage("");
+      message=wsdlDef.createMessages("");
     }
     for (Element partElem=DomUtils.getFirstChild(singleMessage,Element.class);partElem!=null;partElem=DomUtils.getNextSibling(partElem,Element.class))
     {
@@ -837,7 +838,7 @@ public class WsdlParser
 
   private final void readServiceDecl(WsdlDefinitions wsdlDef, Element serviceDecl) throws WsException
   {
-    Service service=wsdlDef.addService(DomUtils.getAttribute(NAME_ATTR,null,serviceDecl));
+    Ports service=wsdlDef.createPorts(DomUtils.getAttribute(NAME_ATTR,null,serviceDecl));
     for (Element child=DomUtils.getFirstChild(serviceDecl,Element.class);child!=null;child=DomUtils.getNextSibling(child,Element.class))
     {
       QName curName=DomUtils.getQName(child);
@@ -850,7 +851,7 @@ public class WsdlParser
 
   private final void readTypesDecl(WsdlDefinitions wsdlDef, Element typesNode) throws WsException
   {
-    WsdlTypes types=wsdlDef.getTypes();
+    TypeMappings types=wsdlDef.getTypes();
     for (Element child=DomUtils.getFirstChild(typesNode,Element.class);child!=null;child=DomUtils.getNextSibling(child,Element.class))
     {
       if (isSchema(child))
@@ -892,7 +893,7 @@ public class WsdlParser
       binding=wsdlDef.getDocument().findBinding(bindingName);
       if (null==binding)
       {
-        binding=wsdlDef.addBinding(bindingName);
+        binding=wsdlDef.createBinding(bindingName);
       }
       else
       {
@@ -901,19 +902,19 @@ public class WsdlParser
     }
     else
     {
-      binding=wsdlDef.addBinding("");
+      binding=wsdlDef.createBinding("");
     }
     QName portTypeQName=DomUtils.getQNameAttribute(singleBinder,TYPE_ATTR,null,null);
     if (portTypeQName!=null)
     {
-      PortType portType=wsdlDef.getDocument().findPortType(portTypeQName);
+      Operations portType=wsdlDef.getDocument().findPortType(portTypeQName);
       if (portType==null)
       {
         // portType référencé mais pas encore déclaré
-        portType=wsdlDef.addPortTypeRef(portTypeQName);
+        portType=wsdlDef.createOperations(portTypeQName);
         portType.setUndefined(true);
       }
-      binding.setPortType(portType);
+      binding.setOperations(portType);
     }
     for (Element element=DomUtils.getFirstChild(singleBinder,Element.class);element!=null;element=DomUtils.getNextSibling(element,Element.class))
     {
@@ -1006,7 +1007,7 @@ public class WsdlParser
   {
     if (!WDProjet.getInstance().isVersionCompatible(AndroidVersion.FROYO.getNumero()))
     {
-      WDErreurManager.raiseError(Messages.getMessage(STRINGS[7],new String[0]));
+      WDErreurManager.raiseError(a.a(STRINGS[7],new String[0]));
     }
     WsdlDocument document=new WsdlDocument();
     loadedDocuments.clear();

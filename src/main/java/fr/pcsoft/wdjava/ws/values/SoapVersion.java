@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ws.values;
+
+public enum SoapVersion
+{
+	VERSION_11,
+	VERSION_12
+}

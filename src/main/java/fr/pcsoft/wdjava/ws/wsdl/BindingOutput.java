@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+public class BindingOutput extends BindingMessage implements Endpoint
+{
+}
