@@ -367,7 +367,7 @@ public class GWDFWIN_Signature extends WDFenetre
 						// wsSendSignature.sImage = sSignature
 						vWD_wsSendSignature.get("sImage").setValeur(vWD_sSignature);
 						// Invocation du service Web "EGOSSignature"
-						WDWSManager.getClientWS("EGOSSignature", "EGOSSignature").invoquerMethode("App_SendSignatureOnline", vWD_wsSendSignature);
+						vWD_wsSendSignatureRes.setValeur(WDWSManager.getClientWS("EGOSSignature", "EGOSSignature").invoquerMethode("App_SendSignatureOnline", vWD_wsSendSignature));
 						// Fermeture du fichier
 						WDAPIFichier.fFerme(vWD_iFileOpen.getInt());
 						// Supprimer sPath
