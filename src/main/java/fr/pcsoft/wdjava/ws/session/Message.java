@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ws.session;
+
+/**
+ * Message reçu par un Listener.
+ */
+public class Message {
+}

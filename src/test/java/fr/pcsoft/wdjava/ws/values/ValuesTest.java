@@ -1,0 +1,37 @@
+package fr.pcsoft.wdjava.ws.values;
+
+import static org.junit.Assert.assertEquals;
+
+import fr.pcsoft.wdjava.core.types.WDDuree;
+
+import org.junit.Test;
+import org.ksoap2clone.serialization.SoapObject;
+
+public class ValuesTest
+{
+	// An empty element of a response is read as an empty SoapObject.
+	@Test
+	public void emptyElementParsesAsZeroAndEmptyText()
+	{
+		IntValue number = new IntValue();
+		number.parseObject( "12" );
+		number.parseObject( new SoapObject( "urn:Users", "iCount" ) );
+		assertEquals( 0, number.toWDObjet().getInt() );
+		StringValue text = new StringValue();
+		text.parseObject( new SoapObject( "urn:Users", "sName" ) );
+		assertEquals( "", text.toWDObjet().getString() );
+	}
+
+	@Test
+	public void durationParsesAFullDurationAndResetsOnAMalformedOne()
+	{
+		DurationValue duration = new DurationValue();
+		duration.parseObject( "P1Y2M3DT4H5M6.7S" );
+		WDDuree parsed = (WDDuree)duration.toWDObjet();
+		// A year is 360 days, a month 30.
+		assertEquals( 360 + 2 * 30 + 3, parsed.getDays() );
+		assertEquals( 4 * 3600 + 5 * 60 + 6, parsed.getHours() * 3600 + parsed.getMinutes() * 60 + parsed.getSeconds() );
+		duration.parseObject( "PT1Y" );
+		assertEquals( 0, duration.toWDObjet().getLong() );
+	}
+}
