@@ -6,6 +6,8 @@ import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.WDParcoursFactory;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 
+import java.lang.reflect.Constructor;
+
 public class WDTableauSimple extends WDSerie
 {
 	private final Class<? extends WDObjet> classeElement;
@@ -25,7 +27,9 @@ public class WDTableauSimple extends WDSerie
 		{
 			try
 			{
-				WDObjet element = classeElement.getDeclaredConstructor().newInstance();
+				Constructor<? extends WDObjet> constructeur = classeElement.getDeclaredConstructor();
+				constructeur.setAccessible( true );
+				WDObjet element = constructeur.newInstance();
 				element.setValeur( parcours.getVariableParcours() );
 				elements.add( element );
 			}
