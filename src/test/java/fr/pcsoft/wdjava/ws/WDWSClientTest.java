@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,7 +54,9 @@ public class WDWSClientTest
 		System.clearProperty( "stubs.hosts" );
 	}
 
+	// Declared as the project declares them, again after each test (one redirects Users).
 	@Before
+	@After
 	public void declareServices()
 	{
 		WDWSManager.declarerWebService( "Users", "https://users.example/USERS_WEB/awws/Users.awws?wsdl" );
