@@ -35,6 +35,7 @@ public class AppJobsTest
 	private static final List<String> lignes = new ArrayList<String>();
 	private static final List<String> dialogues = new ArrayList<String>();
 	private static int reponse;
+	private static final String repertoire = System.getProperty( "user.dir" );
 
 	private static final GWDPFLEX_eGOS_Signature projet = GWDPFLEX_eGOS_Signature.ms_Project;
 
@@ -51,6 +52,7 @@ public class AppJobsTest
 		servers = new StandInServers( 0, data );
 		String base = "http://127.0.0.1:" + servers.port();
 		System.setProperty( "stubs.hosts", "users.example=" + base + ",signature.example=" + base + ",updates.example=" + base );
+		// gsDataDir, where WIN_Signature saves the JPEG it sends.
 		System.setProperty( "user.dir", data.toString() );
 		Host.set( new Host()
 		{
@@ -66,6 +68,7 @@ public class AppJobsTest
 	public static void arreter()
 	{
 		servers.stop();
+		System.setProperty( "user.dir", repertoire );
 	}
 
 	@Before
