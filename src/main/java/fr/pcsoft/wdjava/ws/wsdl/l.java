@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 /**
  * Service Web auquel appartient une entité XSD : son nom (aucun WSDL n'est lu à l'exécution).
  */
-public class l
+public class l implements WsdlService
 {
 	// Nom du service.
 	private final String m_sNom;
