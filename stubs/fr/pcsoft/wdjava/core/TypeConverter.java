@@ -30,7 +30,7 @@ public class TypeConverter
 	// The whole text is a number.
 	public static boolean isNombre( String _texte )
 	{
-		return _texte.trim().matches( "[+-]?(\\d+\\.?\\d*|\\.\\d+)" );
+		return NOMBRE.matcher( _texte.trim() ).matches();
 	}
 
 	public static WDDuree toDuree( WDObjet _valeur )
