@@ -12,10 +12,8 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Host;
+import standin.StandInData;
 import standin.StandInServers;
 
 // The app's jobs through its own windows and procedures, against the stand-in servers on 127.0.0.1.
@@ -42,13 +41,7 @@ public class AppJobsTest
 	@BeforeClass
 	public static void demarrer() throws IOException
 	{
-		data = Files.createTempDirectory( "egos" );
-		try( Stream<Path> fichiers = Files.list( Paths.get( "stubs/data" ) ) )
-		{
-			for( Path f : (Iterable<Path>)fichiers::iterator )
-				if( Files.isRegularFile( f ) )
-					Files.copy( f, data.resolve( f.getFileName() ) );
-		}
+		data = StandInData.copie();
 		servers = new StandInServers( 0, data );
 		String base = "http://127.0.0.1:" + servers.port();
 		System.setProperty( "stubs.hosts", "users.example=" + base + ",signature.example=" + base + ",updates.example=" + base );

@@ -13,11 +13,8 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import standin.StandInData;
 import standin.StandInServers;
 
 // The two services as the project declares them, against the stand-in servers on a free local port.
@@ -36,12 +34,7 @@ public class WDWSClientTest
 	@BeforeClass
 	public static void startServers() throws Exception
 	{
-		data = Files.createTempDirectory( "wsdata" );
-		try( Stream<Path> files = Files.list( Paths.get( "stubs/data" ) ) )
-		{
-			for( Path file : (Iterable<Path>)files::iterator )
-				Files.copy( file, data.resolve( file.getFileName() ), StandardCopyOption.REPLACE_EXISTING );
-		}
+		data = StandInData.copie();
 		servers = new StandInServers( 0, data );
 		String base = "http://127.0.0.1:" + servers.port();
 		System.setProperty( "stubs.hosts", "users.example=" + base + ",signature.example=" + base );
