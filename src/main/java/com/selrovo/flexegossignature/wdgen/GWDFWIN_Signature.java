@@ -358,6 +358,10 @@ public class GWDFWIN_Signature extends WDFenetre
 						vWD_iFileSize.setValeur(WDAPIFichier.fTaille(vWD_sPath.getString()));
 						// Contenu du fichier encodé, sans retours à la ligne
 						vWD_sSignature.setValeur(WDAPIChaine.remplace(WDAPICrypt.crypte(WDAPIFichier.fLit(vWD_iFileOpen.getInt(), vWD_iFileSize.getInt()),"",0,true),new WDChaineU("\r\n"),new WDChaineU("")));
+						// Fermeture du fichier
+						WDAPIFichier.fFerme(vWD_iFileOpen.getInt());
+						// Supprimer sPath
+						WDAPIFichier.fSupprime(vWD_sPath.getString());
 						// Affectation à wsSendSignature
 						vWD_wsSendSignature = new WDInstance(new WDWSEntiteXSD("EGOSSignature","App_SendSignatureOnline"));
 						// Affectation à wsSendSignatureRes
@@ -368,10 +372,6 @@ public class GWDFWIN_Signature extends WDFenetre
 						vWD_wsSendSignature.get("sImage").setValeur(vWD_sSignature);
 						// Invocation du service Web "EGOSSignature"
 						vWD_wsSendSignatureRes.setValeur(WDWSManager.getClientWS("EGOSSignature", "EGOSSignature").invoquerMethode("App_SendSignatureOnline", vWD_wsSendSignature));
-						// Fermeture du fichier
-						WDAPIFichier.fFerme(vWD_iFileOpen.getInt());
-						// Supprimer sPath
-						WDAPIFichier.fSupprime(vWD_sPath.getString());
 						// SI wsSendSignatureRes.App_SendSignatureOnlineResult = 0 OU wsSendSignatureRes.App_SendSignatureOnlineResult = ""
 						if (vWD_wsSendSignatureRes.get("App_SendSignatureOnlineResult").getProp(EWDPropriete.PROP_VALEUR).opEgal(0) | vWD_wsSendSignatureRes.get("App_SendSignatureOnlineResult").getProp(EWDPropriete.PROP_VALEUR).opEgal("")) {
 							// Afficher un Toast
