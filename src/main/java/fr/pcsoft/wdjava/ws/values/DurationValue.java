@@ -127,6 +127,7 @@ public class DurationValue extends ValueBase {
 						isHeure = true;
 					} else {
 						int value = 0;
+						int digits = temp.length();
 						if (temp.length() > 0) {
 							try {
 								value = Integer.parseInt(temp.toString());
@@ -145,7 +146,8 @@ public class DurationValue extends ValueBase {
 									throw new IllegalArgumentException(MESSAGES[18]);
 								}
 								secondeInt = fracCounter;
-								milliSecondeInt = value;
+								// fraction digits of a second, to milliseconds
+								milliSecondeInt = (int) (value * Math.pow(10, 3 - digits));
 								fracCounter = -1;
 							} else {
 								throw new IllegalArgumentException(MESSAGES[1]);
@@ -301,6 +303,8 @@ public class DurationValue extends ValueBase {
 	public String toString() {
 		StringBuilder buff = new StringBuilder();
 
+		if (negative)
+			buff.append('-');
 		buff.append('P');
 		buff.append(years);
 		buff.append('Y');
@@ -315,7 +319,7 @@ public class DurationValue extends ValueBase {
 		buff.append(seconds);
 		if (milliseconds != 0) {
 			buff.append('.');
-			buff.append(milliseconds);
+			buff.append(String.format("%03d", milliseconds));
 		}
 		buff.append('S');
 
