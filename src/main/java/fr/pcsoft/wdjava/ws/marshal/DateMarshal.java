@@ -63,7 +63,9 @@ public class DateMarshal implements Marshal
 		
 	
 		String s2 = xmlpullparser.nextText();
-		return IsoDate.stringToDate( s2, 3 );
+		// s1, the type's name: the mode of the value registered under it
+		int mode = s1.equals( xsdTypeNames[0] ) ? IsoDate.DATE_TIME : s1.equals( xsdTypeNames[1] ) ? IsoDate.DATE : s1.equals( xsdTypeNames[2] ) ? IsoDate.TIME : IsoDate.DATE_TIME;
+		return IsoDate.stringToDate( s2, mode );
 	}
 	 
 	@Override
