@@ -579,7 +579,7 @@ public class WsdlParser
     Schema schema=types.createMapping(path);
     schema.setTargetNamespace(DomUtils.getAttribute(TARGET_NAMESPACE_ATTR,null,schemaNode));
     schema.setElementForm(DomUtils.getAttribute(ELEMENT_FORM_ATTR,null,schemaNode));
-    loadedDocuments.put(types.getDocument().getPath(),schema);
+    loadedDocuments.put(path,schema);
     QName importQName=new QName(schemaNode.getNamespaceURI(),IMPORT_ELEM);
     QName includeQName=new QName(schemaNode.getNamespaceURI(),INCLUDE_ELEM);
     QName redefineQName=new QName(schemaNode.getNamespaceURI(),REDEFINE_ELEM);
@@ -594,14 +594,14 @@ public class WsdlParser
         String location=DomUtils.getAttribute(SCHEMA_LOCATION_ATTR,null,child);
         if (location!=null)
         {
+          // chemin sans séparateur : résolu par rapport au document WSDL
+          if (location.indexOf('/')==-1&&location.indexOf('\\')==-1)
+          {
+            location=FileUtils.extractPath(types.getDocument().getPath(),3)+location;
+          }
           Schema loaded=loadedDocuments.get(location);
           if (loaded==null)
           {
-            // chemin sans séparateur : résolu par rapport au document WSDL
-            if (location.indexOf('/')==-1&&location.indexOf('\\')==-1)
-            {
-              location=FileUtils.extractPath(types.getDocument().getPath(),3)+location;
-            }
             Document document=parseXmlFile(location);
             if (isSchema(document.getDocumentElement()))
             {
@@ -870,6 +870,11 @@ public class WsdlParser
       Debug.check(document!=null,STRINGS[5]);
       if (document!=null)
       {
+        // chemin sans séparateur : résolu par rapport au document WSDL
+        if (location.indexOf('/')==-1&&location.indexOf('\\')==-1)
+        {
+          location=FileUtils.extractPath(document.getPath(),3)+location;
+        }
         Element documentElement=parseXmlFile(location).getDocumentElement();
         if (DEFINITIONS_QNAME.equals(DomUtils.getQName(documentElement)))
         {
