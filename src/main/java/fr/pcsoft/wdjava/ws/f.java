@@ -453,7 +453,7 @@ class f extends e
 	@Override
 	public WDObjet get( int _index )
 	{
-		if( _index < 0 )
+		if( _index < 1 )
 			WDErreurManager.a( a.a( z[4], new String[0] ) );
 		WDObjet result = a( _index - 1, true );
 		if( result == null )

@@ -1,13 +1,12 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
+import java.util.LinkedList;
 
 public class Operations extends WsdlComponent
 {
 	
-	private Map<String,Operation> operationMap = null;
+	private LinkedList<Operation> operations = null;
 
 	private boolean enabled = false;
  
@@ -18,11 +17,11 @@ public class Operations extends WsdlComponent
 
 	private final void addOperation( Operation operation )
 	{
-		if( operationMap == null )
+		if( operations == null )
 		{
-			operationMap = new HashMap<String,Operation>();
+			operations = new LinkedList<Operation>();
 		}
-		operationMap.put( operation.getName(), operation );
+		operations.add( operation );
 	}
 
 	
@@ -37,9 +36,9 @@ public class Operations extends WsdlComponent
 
 	public Operation findOperation( String operationType, Named inpType, Endpoint inpSoapType )
 	{
-		if( operationMap != null )
+		if( operations != null )
 		{
-			for( Iterator<Operation> iter = operationMap.values().iterator(); iter.hasNext();  )
+			for( Iterator<Operation> iter = operations.iterator(); iter.hasNext();  )
 			{
 				Operation op = iter.next();
 				if( op.getName().equals(operationType) )
@@ -90,15 +89,15 @@ public class Operations extends WsdlComponent
 	public void reset()
 	{
 		super.reset();
-		if( operationMap != null )
+		if( operations != null )
 		{
-			for( Iterator<Operation> iter = operationMap.values().iterator(); iter.hasNext(); )
+			for( Iterator<Operation> iter = operations.iterator(); iter.hasNext(); )
 			{
 				Operation op = iter.next();
 				op.reset();
 			}
-			operationMap.clear();
-			operationMap = null;
+			operations.clear();
+			operations = null;
 		}
 	}
 

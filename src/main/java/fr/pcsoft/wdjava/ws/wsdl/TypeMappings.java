@@ -19,7 +19,10 @@ public class TypeMappings extends WsdlComponent
 
 	public final SchemaType findMapping( Object qname )
 	{
-		
+		if( mappings == null )
+		{
+			return null;
+		}
 		for( Iterator<Schema> iter = mappings.iterator(); iter.hasNext(); )
 		{
 			Schema tm = iter.next();
@@ -49,7 +52,10 @@ public class TypeMappings extends WsdlComponent
 	
 	public final SchemaItem findEndpoint( Object typeName )
 	{
-
+		if( mappings == null )
+		{
+			return null;
+		}
 		Iterator<Schema> iter = mappings.iterator();
 		while( iter.hasNext() )
 		{
