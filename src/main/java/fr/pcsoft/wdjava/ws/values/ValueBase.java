@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ws.values;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Valeur simple d'un élément XSD : lue d'une réponse SOAP (parseObject) ou d'une valeur du runtime (setFromWDObjet),

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import fr.pcsoft.wdjava.core.types.WDDuree;
 
 import org.junit.Test;
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.SoapObject;
 
 public class ValuesTest
 {

@@ -1,5 +1,5 @@
 // Stand-in for the ksoap2 SOAP library (not available here): posts a SOAP 1.1 envelope over HTTP(S) and reads the answer.
-package org.ksoap2clone.transport;
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import javax.net.ssl.X509TrustManager;
 
 import org.kxml2.io.KXmlParser;
 import org.kxml2.io.KXmlSerializer;
-import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;

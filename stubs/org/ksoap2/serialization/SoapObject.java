@@ -1,5 +1,5 @@
 // Stand-in for the ksoap2 SOAP library (not available here): an XML element and its child elements, in order.
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for the ksoap2 SOAP library (not available here): reads and writes the values of one or more classes.
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 

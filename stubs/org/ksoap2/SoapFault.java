@@ -1,5 +1,5 @@
 // Stand-in for the ksoap2 SOAP library (not available here): the SOAP 1.1 Fault that a response carried.
-package org.ksoap2clone;
+package org.ksoap2;
 
 import java.io.IOException;
 

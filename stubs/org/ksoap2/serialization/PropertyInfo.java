@@ -1,5 +1,5 @@
 // Stand-in for the ksoap2 SOAP library (not available here): one named property of a SoapObject.
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 public class PropertyInfo
 {
