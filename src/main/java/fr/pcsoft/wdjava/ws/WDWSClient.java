@@ -151,7 +151,7 @@ public class WDWSClient extends WDObjet
 	@Override
 	public WDObjet getProp( EWDPropriete _prop )
 	{
-		switch( d.a[_prop.ordinal()] )
+		switch( ClientPropertyMap.properties[_prop.ordinal()] )
 		{
 			case 1:
 				return new WDChaineU( m_sAdresse );
@@ -170,7 +170,7 @@ public class WDWSClient extends WDObjet
 	public void setProp( EWDPropriete _prop,
 											 WDObjet _valeur )
 	{
-		switch( d.a[_prop.ordinal()] )
+		switch( ClientPropertyMap.properties[_prop.ordinal()] )
 		{
 			case 1:
 				m_sAdresse = _valeur.getString();

@@ -148,7 +148,7 @@ public class WDWSEntiteXSD extends WDObjet
 	@Override
 	public WDObjet getProp( EWDPropriete _prop )
 	{
-		switch( h.a[_prop.ordinal()] )
+		switch( EntityPropertyMap.properties[_prop.ordinal()] )
 		{
 			case 1:
 				return new WDBooleen( isPresent() );

@@ -2,30 +2,30 @@ package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
-class d
+class EntityPropertyMap
 {
 	// Correspondance entre les propriétés et les cas d'un switch.
-	static final int[] a = new int[EWDPropriete.values().length];
+	static final int[] properties = new int[EWDPropriete.values().length];
 
 	static
 	{
 		try
 		{
-			a[EWDPropriete.PROP_ADRESSE.ordinal()] = 1;
+			properties[EWDPropriete.PROP_EXISTE.ordinal()] = 1;
 		}
 		catch( NoSuchFieldError e )
 		{
 		}
 		try
 		{
-			a[EWDPropriete.PROP_PORT.ordinal()] = 2;
+			properties[EWDPropriete.PROP_TYPE.ordinal()] = 2;
 		}
 		catch( NoSuchFieldError e )
 		{
 		}
 		try
 		{
-			a[EWDPropriete.PROP_IGNOREERREUR.ordinal()] = 3;
+			properties[EWDPropriete.PROP_OCCURRENCE.ordinal()] = 3;
 		}
 		catch( NoSuchFieldError e )
 		{
