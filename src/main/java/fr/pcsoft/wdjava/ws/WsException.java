@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws;
 
-public class WsException extends g
+public class WsException extends WsError
 {
 
 	public WsException( String _libelle, String _enTeteErreur )
