@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ws.values.ValueBase;
 import fr.pcsoft.wdjava.ws.values.b;
-import fr.pcsoft.wdjava.ws.wsdl.l;
+import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 
 /**
  * Entité XSD : un élément d'un service Web (requête, réponse, ou l'un de leurs membres).<br>
@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.ws.wsdl.l;
 public class WDWSEntiteXSD extends WDObjet
 {
 	// Service auquel appartient l'entité.
-	l d;
+	NamedService d;
 	// Valeur de l'élément (null tant qu'elle n'est pas créée).
 	b e;
 	// Description de l'élément.
@@ -29,10 +29,10 @@ public class WDWSEntiteXSD extends WDObjet
 	public WDWSEntiteXSD( String _sWS,
 												String _sType )
 	{
-		this( new l( _sWS ), new fr.pcsoft.wdjava.ws.b.a.f( _sType ) );
+		this( new NamedService( _sWS ), new fr.pcsoft.wdjava.ws.b.a.f( _sType ) );
 	}
 
-	WDWSEntiteXSD( l _service,
+	WDWSEntiteXSD( NamedService _service,
 								 fr.pcsoft.wdjava.ws.b.a.f _type )
 	{
 		d = _service;

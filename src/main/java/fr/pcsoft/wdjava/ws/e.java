@@ -1,14 +1,14 @@
 package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.types.collection.a;
-import fr.pcsoft.wdjava.ws.wsdl.l;
+import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 
 abstract class e extends WDWSEntiteXSD implements a
 {
 	/**
 	 * Constructeur.<br>
 	 */
-	e( l _type,
+	e( NamedService _type,
 												fr.pcsoft.wdjava.ws.b.a.f _classType )
 	{
 		super( _type, _classType );

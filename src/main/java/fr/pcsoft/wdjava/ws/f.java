@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.ressources.messages.a;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.v;
 import fr.pcsoft.wdjava.ws.values.b;
-import fr.pcsoft.wdjava.ws.wsdl.l;
+import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 
 import java.lang.ref.SoftReference;
 
@@ -33,7 +33,7 @@ class f extends e
 	private SoftReference<WDWSEntiteXSD>[] i;
 
 	f( WDWSEntiteXSD _owner,
-															l _type,
+															NamedService _type,
 															fr.pcsoft.wdjava.ws.b.a.f _classType,
 															fr.pcsoft.wdjava.ws.b.a.f elementType )
 	{

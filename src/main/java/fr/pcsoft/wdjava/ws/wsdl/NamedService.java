@@ -3,12 +3,12 @@ package fr.pcsoft.wdjava.ws.wsdl;
 /**
  * Service Web auquel appartient une entité XSD : son nom (aucun WSDL n'est lu à l'exécution).
  */
-public class l implements WsdlService
+public class NamedService implements WsdlService
 {
 	// Nom du service.
 	private final String m_sNom;
 
-	public l( String _sNom )
+	public NamedService( String _sNom )
 	{
 		m_sNom = _sNom;
 	}
