@@ -6,11 +6,13 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ws.a.ComplexValue;
+import fr.pcsoft.wdjava.ws.b.a.ElementDescription;
 import fr.pcsoft.wdjava.ws.marshal.ByteArrayMarshal;
 import fr.pcsoft.wdjava.ws.marshal.DateMarshal;
 import fr.pcsoft.wdjava.ws.marshal.StringMarshal;
 import fr.pcsoft.wdjava.ws.values.StringValue;
-import fr.pcsoft.wdjava.ws.values.b;
+import fr.pcsoft.wdjava.ws.values.ElementValue;
 
 import java.io.IOException;
 import java.net.URI;
@@ -56,9 +58,9 @@ public class WDWSClient extends WDObjet
 			return null;
 		}
 		String sEspace = "urn:" + m_sService;
-		SoapObject corps = new SoapObject( sEspace, requete.m() );
-		if( requete.q() instanceof fr.pcsoft.wdjava.ws.a.h )
-			versSoap( corps, (fr.pcsoft.wdjava.ws.a.h)requete.q() );
+		SoapObject corps = new SoapObject( sEspace, requete.getNom() );
+		if( requete.getValeur() instanceof ComplexValue )
+			versSoap( corps, (ComplexValue)requete.getValeur() );
 
 		SoapSerializationEnvelope enveloppe = new SoapSerializationEnvelope();
 		new ByteArrayMarshal().register( enveloppe );
@@ -83,8 +85,8 @@ public class WDWSClient extends WDObjet
 
 		Object reponse = enveloppe.getResponse();
 		String sNom = reponse instanceof SoapObject ? ( (SoapObject)reponse ).getName() : _sOperation + "Response";
-		WDWSEntiteXSD resultat = new WDWSEntiteXSD( requete.d, new fr.pcsoft.wdjava.ws.b.a.f( sNom ) );
-		resultat.e = depuisSoap( sNom, reponse );
+		WDWSEntiteXSD resultat = new WDWSEntiteXSD( requete.m_service, new ElementDescription( sNom ) );
+		resultat.m_valeur = depuisSoap( sNom, reponse );
 		return resultat;
 	}
 
@@ -93,12 +95,12 @@ public class WDWSClient extends WDObjet
 	 * sa valeur simple.
 	 */
 	private static void versSoap( SoapObject _objet,
-																fr.pcsoft.wdjava.ws.a.h _valeur )
+																ComplexValue _valeur )
 	{
 		for( int i = 0; i < _valeur.size(); i++ )
 		{
-			fr.pcsoft.wdjava.ws.a.h fils = (fr.pcsoft.wdjava.ws.a.h)_valeur.a( i );
-			if( fils.e() )
+			ComplexValue fils = (ComplexValue)_valeur.getFils( i );
+			if( fils.isVide() )
 				continue;
 			if( fils.getValeurXSD() == null )
 			{
@@ -114,16 +116,16 @@ public class WDWSClient extends WDObjet
 	/**
 	 * Valeur d'un élément lu : ses fils, ou une valeur simple texte.
 	 */
-	private static b depuisSoap( String _sBalise,
+	private static ElementValue depuisSoap( String _sBalise,
 															 Object _objet )
 	{
-		fr.pcsoft.wdjava.ws.a.h valeur = new fr.pcsoft.wdjava.ws.a.h();
-		valeur.a( _sBalise );
+		ComplexValue valeur = new ComplexValue();
+		valeur.setBalise( _sBalise );
 		SoapObject objet = _objet instanceof SoapObject ? (SoapObject)_objet : null;
 		if( objet != null && objet.getPropertyCount() > 0 )
 		{
 			for( int i = 0; i < objet.getPropertyCount(); i++ )
-				valeur.a( depuisSoap( objet.getPropertyName( i ), objet.getProperty( i ) ) );
+				valeur.ajouteFils( depuisSoap( objet.getPropertyName( i ), objet.getProperty( i ) ) );
 		}
 		else
 		{

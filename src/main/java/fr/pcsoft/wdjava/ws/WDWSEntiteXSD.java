@@ -6,8 +6,10 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ws.a.ComplexValue;
 import fr.pcsoft.wdjava.ws.values.ValueBase;
-import fr.pcsoft.wdjava.ws.values.b;
+import fr.pcsoft.wdjava.ws.b.a.ElementDescription;
+import fr.pcsoft.wdjava.ws.values.ElementValue;
 import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 
 /**
@@ -17,11 +19,11 @@ import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 public class WDWSEntiteXSD extends WDObjet
 {
 	// Service auquel appartient l'entité.
-	NamedService d;
+	NamedService m_service;
 	// Valeur de l'élément (null tant qu'elle n'est pas créée).
-	b e;
+	ElementValue m_valeur;
 	// Description de l'élément.
-	private final fr.pcsoft.wdjava.ws.b.a.f m_type;
+	private final ElementDescription m_type;
 
 	/**
 	 * Constructeur : un élément nommé d'après son type, dans le service _sWS.
@@ -29,46 +31,46 @@ public class WDWSEntiteXSD extends WDObjet
 	public WDWSEntiteXSD( String _sWS,
 												String _sType )
 	{
-		this( new NamedService( _sWS ), new fr.pcsoft.wdjava.ws.b.a.f( _sType ) );
+		this( new NamedService( _sWS ), new ElementDescription( _sType ) );
 	}
 
 	WDWSEntiteXSD( NamedService _service,
-								 fr.pcsoft.wdjava.ws.b.a.f _type )
+								 ElementDescription _type )
 	{
-		d = _service;
+		m_service = _service;
 		m_type = _type;
 	}
 
 	/**
 	 * Crée la valeur (vide) de l'élément.
 	 */
-	public void n()
+	public void creerValeur()
 	{
-		e = m_type.i().f();
+		m_valeur = m_type.getNature().creerValeur();
 	}
 
 	/**
 	 * Renvoie la valeur de l'élément.
 	 */
-	public b q()
+	public ElementValue getValeur()
 	{
-		return e;
+		return m_valeur;
 	}
 
 	/**
 	 * Renvoie la nature de l'élément.
 	 */
-	public fr.pcsoft.wdjava.ws.b.a.f o()
+	public ElementDescription getNature()
 	{
-		return m_type.i();
+		return m_type.getNature();
 	}
 
 	/**
 	 * Renvoie le nom de l'élément.
 	 */
-	public String m()
+	public String getNom()
 	{
-		return m_type.c();
+		return m_type.getBalise();
 	}
 
 	/**
@@ -78,24 +80,24 @@ public class WDWSEntiteXSD extends WDObjet
 	private WDWSEntiteXSD getMembre( String _sNom,
 																	 boolean _bAjouter )
 	{
-		if( e == null )
-			n();
-		fr.pcsoft.wdjava.ws.a.h fils = (fr.pcsoft.wdjava.ws.a.h)e;
-		int iIndice = fils.a( _sNom, 0, false );
+		if( m_valeur == null )
+			creerValeur();
+		ComplexValue fils = (ComplexValue)m_valeur;
+		int iIndice = fils.chercheFils( _sNom, 0, false );
 		if( iIndice < 0 && !_bAjouter )
 			return null;
-		String sBalise = iIndice >= 0 ? fils.a( iIndice ).getBalise() : _sNom;
-		fr.pcsoft.wdjava.ws.b.a.f type = new fr.pcsoft.wdjava.ws.b.a.f( sBalise );
-		if( fils.a( sBalise, true ) > 1 )
-			return new f( this, d, type, type );
+		String sBalise = iIndice >= 0 ? fils.getFils( iIndice ).getBalise() : _sNom;
+		ElementDescription type = new ElementDescription( sBalise );
+		if( fils.compteFils( sBalise, true ) > 1 )
+			return new f( this, m_service, type, type );
 
-		WDWSEntiteXSD membre = new WDWSEntiteXSD( d, type );
+		WDWSEntiteXSD membre = new WDWSEntiteXSD( m_service, type );
 		if( iIndice >= 0 )
-			membre.e = fils.a( iIndice );
+			membre.m_valeur = fils.getFils( iIndice );
 		else
 		{
-			membre.n();
-			fils.a( membre.e );
+			membre.creerValeur();
+			fils.ajouteFils( membre.m_valeur );
 		}
 		return membre;
 	}
@@ -122,7 +124,7 @@ public class WDWSEntiteXSD extends WDObjet
 	public WDObjet get( int _iIndice )
 	{
 		if( _iIndice != 1 || !isPresent() )
-			WDErreurManager.a( d + "." + getNomType() + ": no element " + _iIndice );
+			WDErreurManager.a( m_service + "." + getNomType() + ": no element " + _iIndice );
 		return this;
 	}
 
@@ -135,13 +137,13 @@ public class WDWSEntiteXSD extends WDObjet
 	// L'élément est présent : il a une valeur non vide.
 	private boolean isPresent()
 	{
-		return e != null && !e.e();
+		return m_valeur != null && !m_valeur.isVide();
 	}
 
 	// La valeur simple de l'élément pour le runtime, null s'il n'en a pas.
 	private WDObjet getValeurSimple()
 	{
-		ValueBase valeur = e != null ? e.getValeurXSD() : null;
+		ValueBase valeur = m_valeur != null ? m_valeur.getValeurXSD() : null;
 		return valeur != null ? valeur.toWDObjet() : null;
 	}
 
@@ -170,9 +172,9 @@ public class WDWSEntiteXSD extends WDObjet
 	@Override
 	public void setValeur( WDObjet _valeur )
 	{
-		if( e == null )
-			n();
-		e.a( _valeur );
+		if( m_valeur == null )
+			creerValeur();
+		m_valeur.affecte( _valeur );
 	}
 
 	@Override
@@ -206,12 +208,12 @@ public class WDWSEntiteXSD extends WDObjet
 	@Override
 	public String getNomType()
 	{
-		return m();
+		return getNom();
 	}
 
 	@Override
 	public void release()
 	{
-		e = null;
+		m_valeur = null;
 	}
 }

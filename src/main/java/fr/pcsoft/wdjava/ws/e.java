@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.types.collection.a;
+import fr.pcsoft.wdjava.ws.b.a.ElementDescription;
 import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 
 abstract class e extends WDWSEntiteXSD implements a
@@ -9,7 +10,7 @@ abstract class e extends WDWSEntiteXSD implements a
 	 * Constructeur.<br>
 	 */
 	e( NamedService _type,
-												fr.pcsoft.wdjava.ws.b.a.f _classType )
+												ElementDescription _classType )
 	{
 		super( _type, _classType );
 	}

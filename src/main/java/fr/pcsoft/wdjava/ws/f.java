@@ -6,7 +6,9 @@ import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.ressources.messages.a;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.v;
-import fr.pcsoft.wdjava.ws.values.b;
+import fr.pcsoft.wdjava.ws.a.ComplexValue;
+import fr.pcsoft.wdjava.ws.b.a.ElementDescription;
+import fr.pcsoft.wdjava.ws.values.ElementValue;
 import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 
 import java.lang.ref.SoftReference;
@@ -24,24 +26,24 @@ class f extends e
 			z( z( "" ) ) };
 
 	// Entité Xml contenant la collection.
-	final WDWSEntiteXSD this$0;
+	final WDWSEntiteXSD owner;
 	// Information sur le type d'élément dans la collection
-	final fr.pcsoft.wdjava.ws.b.a.f val$elementType;
+	final ElementDescription elementType;
 	// Liste des valeurs.
-	private fr.pcsoft.wdjava.ws.a.h h;
+	private ComplexValue values;
 	// Cache interne pour conserver les éléments accédés.
-	private SoftReference<WDWSEntiteXSD>[] i;
+	private SoftReference<WDWSEntiteXSD>[] cache;
 
 	f( WDWSEntiteXSD _owner,
 															NamedService _type,
-															fr.pcsoft.wdjava.ws.b.a.f _classType,
-															fr.pcsoft.wdjava.ws.b.a.f elementType )
+															ElementDescription _classType,
+															ElementDescription _elementType )
 	{
 		super( _type, _classType );
-		h = (fr.pcsoft.wdjava.ws.a.h)_owner.e;
-		i = null;
-		this$0 = _owner;
-		val$elementType = elementType;
+		values = (ComplexValue)_owner.m_valeur;
+		cache = null;
+		owner = _owner;
+		this.elementType = _elementType;
 	}
 
 	/**
@@ -98,10 +100,10 @@ class f extends e
 		WDWSEntiteXSD result = null;
 
 		// On vérifie si l'élément n'est pas en cache
-		if( ( i != null ) && ( _numElement >= 0 )
-				&& ( _numElement < i.length ) )
+		if( ( cache != null ) && ( _numElement >= 0 )
+				&& ( _numElement < cache.length ) )
 		{
-			SoftReference<WDWSEntiteXSD> sr = i[(int)_numElement];
+			SoftReference<WDWSEntiteXSD> sr = cache[(int)_numElement];
 			// On regarde si on a un élément
 			if( sr != null )
 			{
@@ -110,24 +112,24 @@ class f extends e
 				if( result != null )
 					return result;
 				// Sinon on l'enlève du cache
-				i[(int)_numElement] = null;
+				cache[(int)_numElement] = null;
 			}
 		}
 
 		// On va aller directement chercher la classe dans les valeurs.
-		final String sElementTagName = val$elementType.c();
+		final String sElementTagName = elementType.getBalise();
 		int iValueIndex;
 		int iCurrentElement = 0;
 		// On test si l'élément éxiste dans la liste
 		int iMaxIndex = (int)e();
 		if( ( _numElement >= 0 ) && ( _numElement < iMaxIndex ) )
 		{
-			iValueIndex = h.a( sElementTagName, 0, false );
+			iValueIndex = values.chercheFils( sElementTagName, 0, false );
 			// On va parcourir la liste des valeurs pour rechercher le bon
 			// élément.
 			while( ( iValueIndex >= 0 ) && ( iCurrentElement != _numElement ) )
 			{
-				iValueIndex = h.a( sElementTagName,
+				iValueIndex = values.chercheFils( sElementTagName,
 						iValueIndex + 1,
 						false );
 				iCurrentElement++;
@@ -135,36 +137,36 @@ class f extends e
 			// On test si on a trouvé un élément
 			if( iValueIndex >= 0 )
 			{
-				result = new WDWSEntiteXSD( this$0.d, val$elementType );
-				result.e = h.a( iValueIndex );
+				result = new WDWSEntiteXSD( owner.m_service, elementType );
+				result.m_valeur = values.getFils( iValueIndex );
 			}
 		}
 		else if( _bCreate && ( _numElement == iMaxIndex ) )
 		{
 			// On crée un nouvel élément
-			result = new WDWSEntiteXSD( this$0.d, val$elementType );
-			result.n();
-			b ev = result.q();
-			ev.a( val$elementType.c() );
-			h.a( ev );
+			result = new WDWSEntiteXSD( owner.m_service, elementType );
+			result.creerValeur();
+			ElementValue ev = result.getValeur();
+			ev.setBalise( elementType.getBalise() );
+			values.ajouteFils( ev );
 		}
 
 		if( result != null )
 		{
 			// On ajoute la référence au cache.
-			if( i == null )
-				i = new SoftReference[(int)e()];
-			if( ( i.length - 1 ) < _numElement )
+			if( cache == null )
+				cache = new SoftReference[(int)e()];
+			if( ( cache.length - 1 ) < _numElement )
 			{
 				SoftReference<WDWSEntiteXSD>[] newCache = new SoftReference[(int)_numElement + 1];
-				System.arraycopy( i,
+				System.arraycopy( cache,
 						0,
 						newCache,
 						0,
-						i.length );
-				i = newCache;
+						cache.length );
+				cache = newCache;
 			}
-			i[(int)_numElement] = new SoftReference<WDWSEntiteXSD>( result );
+			cache[(int)_numElement] = new SoftReference<WDWSEntiteXSD>( result );
 		}
 
 		return result;
@@ -191,7 +193,7 @@ class f extends e
 		if( _objet == null )
 		{
 			// On crée un nouvel élément
-			entity = new WDWSEntiteXSD( this$0.d, val$elementType );
+			entity = new WDWSEntiteXSD( owner.m_service, elementType );
 		}
 		else
 		{
@@ -199,41 +201,41 @@ class f extends e
 			entity = (WDWSEntiteXSD)_objet.checkType( WDWSEntiteXSD.class );
 
 			if( ( entity == null )
-					|| !entity.o().a( val$elementType.i() ) )
+					|| !entity.getNature().isCompatible( elementType.getNature() ) )
 			{
-				String entiteName = entity != null ? entity.m()
+				String entiteName = entity != null ? entity.getNom()
 																					: _objet.getNomType();
 				WDErreurManager.a( a.a( z[1],
 						entiteName,
-						val$elementType.c() ) );
+						elementType.getBalise() ) );
 			}
 		}
 
-		b ev = entity.q();
+		ElementValue ev = entity.getValeur();
 		if( ev == null )
 		{
-			entity.n();
-			ev = entity.q();
+			entity.creerValeur();
+			ev = entity.getValeur();
 		}
 		else
-			ev = ev.a();
+			ev = ev.copie();
 
-		ev.a( val$elementType.c() );
+		ev.setBalise( elementType.getBalise() );
 		if( e() == 0 )
 		{
-			b pattern = (b)h.b( val$elementType.c(), false );
+			ElementValue pattern = values.premierFils( elementType.getBalise(), false );
 			if( pattern != null )
 			{
-				fr.pcsoft.wdjava.core.debug.a.a( pattern.e(), z[2] );
-				pattern.a( ev );
+				fr.pcsoft.wdjava.core.debug.a.a( pattern.isVide(), z[2] );
+				pattern.affecte( ev );
 			}
 			else
 			{
-				h.a( ev );
+				values.ajouteFils( ev );
 			}
 		}
 		else
-			h.a( ev );
+			values.ajouteFils( ev );
 
 		return (int)e();
 	}
@@ -259,8 +261,8 @@ class f extends e
 	public WDObjet a()
 	{
 		// On crée un nouvel élément
-		WDWSEntiteXSD wsEntite = new WDWSEntiteXSD( this$0.d, val$elementType );
-		wsEntite.n();
+		WDWSEntiteXSD wsEntite = new WDWSEntiteXSD( owner.m_service, elementType );
+		wsEntite.creerValeur();
 		return wsEntite;
 	}
 
@@ -347,28 +349,28 @@ class f extends e
 	{
 		// On supprime la liste des éléments en cache
 		int iCount = (int)_autreCollection.e();
-		i = null;
+		cache = null;
 		if( iCount > 0 )
 		{
-			final String sElementClassName = val$elementType.c();
+			final String sElementClassName = elementType.getBalise();
 			// On va lire les informations de la première valeur.
-			int iValueIndex = h.a( sElementClassName,
+			int iValueIndex = values.chercheFils( sElementClassName,
 					0,
 					false );
 			if( iValueIndex >= 0 )
 			{
 				// On met à jour le premier élément avec les valeurs de la
 				// collection.
-				h.a( iValueIndex ).a( _autreCollection.a( 0L ) );
+				values.getFils( iValueIndex ).affecte( _autreCollection.a( 0L ) );
 				// On met à jour les eléments suivants.
 				for( int i = 1; i < iCount; i++ )
 				{
 					// On crée un nouvelle élément.
-					b ev = val$elementType.i().f();
-					ev.a( _autreCollection.a( i ) );
-					ev.a( sElementClassName );
+					ElementValue ev = elementType.getNature().creerValeur();
+					ev.affecte( _autreCollection.a( i ) );
+					ev.setBalise( sElementClassName );
 					// On ajoute cet élément dans les valeurs.
-					h.a( ev, iValueIndex + i );
+					values.insereFils( ev, iValueIndex + i );
 				}
 			}
 		}
@@ -378,19 +380,19 @@ class f extends e
 	public void b()
 	{
 		// On supprime la liste des éléments en cache
-		i = null;
+		cache = null;
 
 		// On supprime d'abord tous les éléments de cette classe pour ne pas
 		// hériter des valeurs précédentes.
-		h.b( val$elementType.c() );
+		values.supprimeFils( elementType.getBalise() );
 
 		// On crée un élément "vide".
 
 		// On crée la nouvelle entité.
-		b wsElement = val$elementType.i().f();
+		ElementValue wsElement = elementType.getNature().creerValeur();
 		// On définit la classe de l'entité (relation "is a")
-		wsElement.a( val$elementType.c() );
-		h.a( wsElement );
+		wsElement.setBalise( elementType.getBalise() );
+		values.ajouteFils( wsElement );
 	}
 
 	@Override
@@ -430,8 +432,8 @@ class f extends e
 	@Override
 	public long e()
 	{
-		return ( h != null )
-																												? h.a( val$elementType.c(),
+		return ( values != null )
+																												? values.compteFils( elementType.getBalise(),
 																														true )
 																												: 0;
 	}
@@ -472,15 +474,15 @@ class f extends e
 	@Override
 	public Class h()
 	{
-		return fr.pcsoft.wdjava.ws.b.a.f.class;
+		return ElementDescription.class;
 	}
 
 	@Override
 	public void release()
 	{
 		super.release();
-		h = null;
-		i = null;
+		values = null;
+		cache = null;
 	}
 
 }

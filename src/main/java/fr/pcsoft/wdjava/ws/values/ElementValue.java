@@ -9,11 +9,11 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ws.WDWSEntiteXSD;
 
 /**
- * Valeur d'un élément XSD : sa balise et sa valeur simple ; la classe fille fr.pcsoft.wdjava.ws.a.h y ajoute les
+ * Valeur d'un élément XSD : sa balise et sa valeur simple ; la classe fille fr.pcsoft.wdjava.ws.a.ComplexValue y ajoute les
  * éléments fils.<br>
- * C'est un WDObjet : on affecte une valeur à une autre par a(WDObjet), comme une valeur du runtime ou une entité.
+ * C'est un WDObjet : on affecte une valeur à une autre par affecte(WDObjet), comme une valeur du runtime ou une entité.
  */
-public abstract class b extends WDObjet
+public abstract class ElementValue extends WDObjet
 {
 	// Balise de l'élément.
 	private String m_sBalise = "";
@@ -23,7 +23,7 @@ public abstract class b extends WDObjet
 	/**
 	 * Fixe la balise de l'élément.
 	 */
-	public void a( String _sBalise )
+	public void setBalise( String _sBalise )
 	{
 		m_sBalise = _sBalise;
 	}
@@ -46,12 +46,12 @@ public abstract class b extends WDObjet
 	/**
 	 * Copie complète de la valeur (balise, valeur simple et fils).
 	 */
-	public abstract b a();
+	public abstract ElementValue copie();
 
 	/**
 	 * Indique si la valeur est vide : ni valeur simple, ni fils non vide.
 	 */
-	public boolean e()
+	public boolean isVide()
 	{
 		return m_valeur == null;
 	}
@@ -60,16 +60,16 @@ public abstract class b extends WDObjet
 	 * Affecte la valeur : copie d'une autre valeur ou d'une entité, sinon valeur simple selon le type du runtime.
 	 * La balise est conservée.
 	 */
-	public void a( WDObjet _source )
+	public void affecte( WDObjet _source )
 	{
-		b source = null;
-		if( _source instanceof b )
-			source = ( (b)_source ).a();
+		ElementValue source = null;
+		if( _source instanceof ElementValue )
+			source = ( (ElementValue)_source ).copie();
 		else
 		{
 			WDWSEntiteXSD entite = _source.checkType( WDWSEntiteXSD.class );
-			if( entite != null && entite.q() != null )
-				source = entite.q().a();
+			if( entite != null && entite.getValeur() != null )
+				source = entite.getValeur().copie();
 			else if( entite == null )
 			{
 				vider();
@@ -93,7 +93,7 @@ public abstract class b extends WDObjet
 	/**
 	 * Reprend le contenu d'une copie.
 	 */
-	protected void prendre( b _copie )
+	protected void prendre( ElementValue _copie )
 	{
 		m_valeur = _copie.m_valeur;
 	}

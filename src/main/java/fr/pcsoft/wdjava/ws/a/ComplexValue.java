@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.a;
 
-import fr.pcsoft.wdjava.ws.values.b;
+import fr.pcsoft.wdjava.ws.values.ElementValue;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * Les balises se comparent sans tenir compte de la casse (comme les noms du WLangage).
  * Le paramètre _bNonVide fait ignorer les fils vides (l'élément "modèle" d'une collection sans élément).
  */
-public class h extends b
+public class ComplexValue extends ElementValue
 {
 	// Eléments fils.
-	private final ArrayList<b> m_fils = new ArrayList<b>();
+	private final ArrayList<ElementValue> m_fils = new ArrayList<ElementValue>();
 
 	public int size()
 	{
@@ -22,7 +22,7 @@ public class h extends b
 	/**
 	 * Renvoie le fils à cet indice (base 0).
 	 */
-	public b a( int _iIndice )
+	public ElementValue getFils( int _iIndice )
 	{
 		return m_fils.get( _iIndice );
 	}
@@ -30,7 +30,7 @@ public class h extends b
 	/**
 	 * Ajoute un fils à la fin.
 	 */
-	public void a( b _fils )
+	public void ajouteFils( ElementValue _fils )
 	{
 		m_fils.add( _fils );
 	}
@@ -38,8 +38,8 @@ public class h extends b
 	/**
 	 * Insère un fils à cet indice.
 	 */
-	public void a( b _fils,
-								 int _iIndice )
+	public void insereFils( ElementValue _fils,
+												 int _iIndice )
 	{
 		m_fils.add( Math.min( _iIndice, m_fils.size() ), _fils );
 	}
@@ -47,14 +47,14 @@ public class h extends b
 	/**
 	 * Indice du prochain fils de cette balise à partir de _iDepuis, -1 s'il n'y en a pas.
 	 */
-	public int a( String _sBalise,
-								int _iDepuis,
-								boolean _bNonVide )
+	public int chercheFils( String _sBalise,
+												 int _iDepuis,
+												 boolean _bNonVide )
 	{
 		for( int i = Math.max( _iDepuis, 0 ); i < m_fils.size(); i++ )
 		{
-			b fils = m_fils.get( i );
-			if( fils.getBalise().equalsIgnoreCase( _sBalise ) && !( _bNonVide && fils.e() ) )
+			ElementValue fils = m_fils.get( i );
+			if( fils.getBalise().equalsIgnoreCase( _sBalise ) && !( _bNonVide && fils.isVide() ) )
 				return i;
 		}
 		return -1;
@@ -63,11 +63,11 @@ public class h extends b
 	/**
 	 * Nombre de fils de cette balise.
 	 */
-	public int a( String _sBalise,
-								boolean _bNonVide )
+	public int compteFils( String _sBalise,
+												boolean _bNonVide )
 	{
 		int iNombre = 0;
-		for( int i = a( _sBalise, 0, _bNonVide ); i >= 0; i = a( _sBalise, i + 1, _bNonVide ) )
+		for( int i = chercheFils( _sBalise, 0, _bNonVide ); i >= 0; i = chercheFils( _sBalise, i + 1, _bNonVide ) )
 			iNombre++;
 		return iNombre;
 	}
@@ -75,40 +75,40 @@ public class h extends b
 	/**
 	 * Premier fils de cette balise, null s'il n'y en a pas.
 	 */
-	public b b( String _sBalise,
-							boolean _bNonVide )
+	public ElementValue premierFils( String _sBalise,
+																boolean _bNonVide )
 	{
-		int i = a( _sBalise, 0, _bNonVide );
+		int i = chercheFils( _sBalise, 0, _bNonVide );
 		return i >= 0 ? m_fils.get( i ) : null;
 	}
 
 	/**
 	 * Supprime tous les fils de cette balise.
 	 */
-	public void b( String _sBalise )
+	public void supprimeFils( String _sBalise )
 	{
 		m_fils.removeIf( fils -> fils.getBalise().equalsIgnoreCase( _sBalise ) );
 	}
 
 	@Override
-	public b a()
+	public ElementValue copie()
 	{
-		h copie = new h();
-		copie.a( getBalise() );
+		ComplexValue copie = new ComplexValue();
+		copie.setBalise( getBalise() );
 		copie.setValeurXSD( getValeurXSD() != null ? getValeurXSD().copie() : null );
-		for( b fils : m_fils )
-			copie.a( fils.a() );
+		for( ElementValue fils : m_fils )
+			copie.ajouteFils( fils.copie() );
 		return copie;
 	}
 
 	@Override
-	public boolean e()
+	public boolean isVide()
 	{
-		if( !super.e() )
+		if( !super.isVide() )
 			return false;
-		for( b fils : m_fils )
+		for( ElementValue fils : m_fils )
 		{
-			if( !fils.e() )
+			if( !fils.isVide() )
 				return false;
 		}
 		return true;
@@ -122,10 +122,10 @@ public class h extends b
 	}
 
 	@Override
-	protected void prendre( b _copie )
+	protected void prendre( ElementValue _copie )
 	{
 		super.prendre( _copie );
-		if( _copie instanceof h )
-			m_fils.addAll( ( (h)_copie ).m_fils );
+		if( _copie instanceof ComplexValue )
+			m_fils.addAll( ( (ComplexValue)_copie ).m_fils );
 	}
 }

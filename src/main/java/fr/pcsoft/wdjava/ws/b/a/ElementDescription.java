@@ -1,18 +1,18 @@
 package fr.pcsoft.wdjava.ws.b.a;
 
-import fr.pcsoft.wdjava.ws.a.h;
-import fr.pcsoft.wdjava.ws.values.b;
+import fr.pcsoft.wdjava.ws.a.ComplexValue;
+import fr.pcsoft.wdjava.ws.values.ElementValue;
 
 /**
  * Description d'un élément XSD : sa balise.<br>
- * Sans WSDL lu, la balise fait aussi le type : la description est sa propre nature (i()).
+ * Sans WSDL lu, la balise fait aussi le type : la description est sa propre nature (getNature()).
  */
-public class f
+public class ElementDescription
 {
 	// Balise de l'élément.
 	private final String m_sBalise;
 
-	public f( String _sBalise )
+	public ElementDescription( String _sBalise )
 	{
 		m_sBalise = _sBalise;
 	}
@@ -20,7 +20,7 @@ public class f
 	/**
 	 * Renvoie la balise.
 	 */
-	public String c()
+	public String getBalise()
 	{
 		return m_sBalise;
 	}
@@ -28,7 +28,7 @@ public class f
 	/**
 	 * Renvoie la nature de l'élément.
 	 */
-	public f i()
+	public ElementDescription getNature()
 	{
 		return this;
 	}
@@ -36,17 +36,17 @@ public class f
 	/**
 	 * Crée une valeur vide de cette nature.
 	 */
-	public b f()
+	public ElementValue creerValeur()
 	{
-		h valeur = new h();
-		valeur.a( m_sBalise );
+		ComplexValue valeur = new ComplexValue();
+		valeur.setBalise( m_sBalise );
 		return valeur;
 	}
 
 	/**
 	 * Indique si une valeur de cette nature peut tenir lieu de l'autre (même balise).
 	 */
-	public boolean a( f _autre )
+	public boolean isCompatible( ElementDescription _autre )
 	{
 		return _autre != null && m_sBalise.equalsIgnoreCase( _autre.m_sBalise );
 	}
