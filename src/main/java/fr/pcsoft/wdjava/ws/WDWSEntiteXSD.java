@@ -89,7 +89,7 @@ public class WDWSEntiteXSD extends WDObjet
 		String sBalise = iIndice >= 0 ? fils.getFils( iIndice ).getBalise() : _sNom;
 		ElementDescription type = new ElementDescription( sBalise );
 		if( fils.compteFils( sBalise, true ) > 1 )
-			return new f( this, m_service, type, type );
+			return new XsdMemberCollection( this, m_service, type, type );
 
 		WDWSEntiteXSD membre = new WDWSEntiteXSD( m_service, type );
 		if( iIndice >= 0 )

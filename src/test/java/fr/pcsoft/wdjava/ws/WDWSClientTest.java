@@ -82,7 +82,7 @@ public class WDWSClientTest
 
 		WDObjet response = WDWSManager.getClientWS( "EGOSSignature", "EGOSSignature" ).invoquerMethode( "App_GetPatientsOnline", new WDWSEntiteXSD( "EGOSSignature", "App_GetPatientsOnline" ) );
 		WDObjet patients = response.get( "App_GetPatientsOnlineResult" ).get( "STEGOSPatient" );
-		assertTrue( patients instanceof f );
+		assertTrue( patients instanceof XsdMemberCollection );
 		assertEquals( expected.size(), patients.getOccurrence().getInt() );
 		assertEquals( expected.get( 1 ), patients.get( 2 ).get( "SigFirstname" ).getString() );
 

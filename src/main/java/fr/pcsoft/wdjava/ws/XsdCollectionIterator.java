@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.types.collection.a;
 /**
  * Parcours (POUR TOUT) des éléments d'une collection XSD.
  */
-class i implements IWDParcours
+class XsdCollectionIterator implements IWDParcours
 {
 	// Collection parcourue.
 	private final a m_collection;
@@ -18,7 +18,7 @@ class i implements IWDParcours
 	// Elément courant.
 	private WDObjet m_courant = null;
 
-	i( a _collection,
+	XsdCollectionIterator( a _collection,
 		 WDObjet _objet,
 		 WDObjet _variable,
 		 WDObjet _initCollectionIt,

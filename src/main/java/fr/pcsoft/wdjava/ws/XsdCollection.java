@@ -4,15 +4,15 @@ import fr.pcsoft.wdjava.core.types.collection.a;
 import fr.pcsoft.wdjava.ws.b.a.ElementDescription;
 import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 
-abstract class e extends WDWSEntiteXSD implements a
+abstract class XsdCollection extends WDWSEntiteXSD implements a
 {
 	/**
 	 * Constructeur.<br>
 	 */
-	e( NamedService _type,
-												ElementDescription _classType )
+	XsdCollection( NamedService _service,
+												ElementDescription _type )
 	{
-		super( _type, _classType );
+		super( _service, _type );
 	}
 
 	/**

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ws.wsdl.NamedService;
 import java.lang.ref.SoftReference;
 
 @SuppressWarnings( "rawtypes" )
-class f extends e
+class XsdMemberCollection extends XsdCollection
 {
 	/**
 	 * les différents messages
@@ -34,12 +34,12 @@ class f extends e
 	// Cache interne pour conserver les éléments accédés.
 	private SoftReference<WDWSEntiteXSD>[] cache;
 
-	f( WDWSEntiteXSD _owner,
-															NamedService _type,
-															ElementDescription _classType,
+	XsdMemberCollection( WDWSEntiteXSD _owner,
+															NamedService _service,
+															ElementDescription _type,
 															ElementDescription _elementType )
 	{
-		super( _type, _classType );
+		super( _service, _type );
 		values = (ComplexValue)_owner.m_valeur;
 		cache = null;
 		owner = _owner;
@@ -287,7 +287,7 @@ class f extends e
 															boolean _remove,
 															boolean _removePersistant )
 	{
-		return new i( this,
+		return new XsdCollectionIterator( this,
 																							this,
 																							_expr,
 																							_initCollectionIt,
