@@ -398,12 +398,11 @@ public class GWDFWIN_Select_Patient extends WDFenetre
 					// The name is built as title, first name and last name with single spaces
 					// between them. Empty parts still keep their separating spaces.
 					mWD_LOOP_Config.get(vWD_iAddedLine).get("ATT_Name").setValeur(parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigTitle.opPlus(" ").opPlus(parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigFirstname).opPlus(" ").opPlus(parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigLastname));
-					boolean opEgal=parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigPatID.opEgal(0);
 					// A row shows the eligibility text instead of a birth date only when the
 					// eligibility is one of the four listed roles and SigPatID equals 0. The
 					// operator is a non-short-circuit &, but both operands are plain booleans
 					// here, so it has the same result as &&.
-					if(parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigEligibilityString.opDans(new WDObjet[] {new WDChaineU("Performer"),new WDChaineU("Contractor"),new WDChaineU("Supplier"),new WDChaineU("Staff Member")}) & opEgal)
+					if(parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigEligibilityString.opDans(new WDObjet[] {new WDChaineU("Performer"),new WDChaineU("Contractor"),new WDChaineU("Supplier"),new WDChaineU("Staff Member")}) & parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigPatID.opEgal(0))
 					{
 						mWD_LOOP_Config.get(vWD_iAddedLine).get("ATT_Info").setValeur(parcours1.getVariableParcours().checkType(GWDCSTEGOSPatient.class).mWD_SigEligibilityString);
 					}
@@ -496,14 +495,14 @@ public class GWDFWIN_Select_Patient extends WDFenetre
 		super.setAnimationFenetre(0);
 		super.setImageFond("",1,0,1);
 		super.setCouleurTexteAutomatique(-201326592);
-		super.setCouleurBarreSysteme((int)-16777215);
+		super.setCouleurBarreSysteme(-16777215);
 		super.setModeClavierCompat22();
 		activerEcoute();
-		((GWDSTC_Login)mWD_STC_Login).initialiserObjet();
+		mWD_STC_Login.initialiserObjet();
 		super.ajouter("STC_Login",mWD_STC_Login);
-		((GWDLOOP_Config)mWD_LOOP_Config).initialiserObjet();
+		mWD_LOOP_Config.initialiserObjet();
 		super.ajouter("LOOP_Config",mWD_LOOP_Config);
-		((GWDBTN_Back)mWD_BTN_Back).initialiserObjet();
+		mWD_BTN_Back.initialiserObjet();
 		super.ajouter("BTN_Back",mWD_BTN_Back);
 		super.terminerInitialisation();
 	}

@@ -67,17 +67,17 @@ public class GWDFWIN_Signature extends WDFenetre
 	public void declarerGlobale(WDObjet[] pTableauParametre)
 	{
 		super.declarerGlobale(pTableauParametre);
-		int mWD_iNbParametre = 0;
+		int iNbParametre = 0;
 		if (pTableauParametre != null) {
-			mWD_iNbParametre = pTableauParametre.length;
+			iNbParametre = pTableauParametre.length;
 		}
 		// gsGUID is the only parameter and is required. If it is missing, it is set to null and a
 		// parameter error is reported, so it is never left unallocated.
-		if (mWD_iNbParametre > 0) {
+		if (iNbParametre > 0) {
 			vWD_gsGUID = pTableauParametre[0];
 		} else {
 			vWD_gsGUID = null;
-			erreurPassageParametreFenetre(mWD_iNbParametre, 1);
+			erreurPassageParametreFenetre(iNbParametre, 1);
 		}
 		// The variable is registered under its name before traiterParametre runs. After that call
 		// the field may hold a different object from the registered one.
