@@ -392,30 +392,30 @@ public class WsdlParser
     BindingOperation op=binding.createOperation(operationName);
 
     Element element=DomUtils.getFirstChild(singleOperation,Element.class);
-    LinkedList<BindingFault> fault=null;
-    BindingOutput bodyPart=null;
-    BindingInput bodyPartRef=null;
+    LinkedList<BindingFault> faults=null;
+    BindingOutput output=null;
+    BindingInput input=null;
     for (;element!=null;element=DomUtils.getNextSibling(element,Element.class))
     {
       QName curName=DomUtils.getQName(element);
 
       if (INPUT_QNAME.equals(curName))
       {
-        Debug.check(bodyPartRef==null,STRINGS[4]);
-        bodyPartRef=readTypedNode(op,element,BindingInput.class);
+        Debug.check(input==null,STRINGS[4]);
+        input=readTypedNode(op,element,BindingInput.class);
       }
       else if (OUTPUT_QNAME.equals(curName))
       {
-        Debug.check(bodyPart==null,STRINGS[3]);
-        bodyPart=readTypedNode(op,element,BindingOutput.class);
+        Debug.check(output==null,STRINGS[3]);
+        output=readTypedNode(op,element,BindingOutput.class);
       }
       else if (FAULT_QNAME.equals(curName))
       {
-        if (fault==null)
+        if (faults==null)
         {
-          fault=new LinkedList<BindingFault>();
+          faults=new LinkedList<BindingFault>();
         }
-        fault.add(readTypedNode(op,element,BindingFault.class));
+        faults.add(readTypedNode(op,element,BindingFault.class));
       }
       else if (SOAP11_OPERATION_QNAME.equals(curName)||SOAP12_OPERATION_QNAME.equals(curName))
       {
@@ -423,43 +423,42 @@ public class WsdlParser
         op.setStyle(DomUtils.getAttribute(STYLE_ATTR,null,element));
       }
     }
-    op.setInput(bodyPartRef);
-    op.setOutput(bodyPart);
-    if (fault!=null&&fault.size()>0)
+    op.setInput(input);
+    op.setOutput(output);
+    if (faults!=null&&faults.size()>0)
     {
-      op.setFaults(fault);
+      op.setFaults(faults);
     }
 
     Operations opSet=binding.getOperations();
     if (opSet!=null)
     {
-      Operation resolutionOp=opSet.findOperation(operationName,bodyPartRef,bodyPart);
+      Operation operation=opSet.findOperation(operationName,input,output);
       // entrée ou sortie sans nom : on l'ignore pour retrouver l'opération du portType
-      if (null==resolutionOp)
+      if (null==operation)
       {
-        if (bodyPartRef!=null&&bodyPartRef.getName().equals("")&&bodyPart!=null&&bodyPart.getName().equals(""))
+        if (input!=null&&input.getName().equals("")&&output!=null&&output.getName().equals(""))
         {
-          resolutionOp=opSet.findOperation(operationName,null,null);
+          operation=opSet.findOperation(operationName,null,null);
         }
-        else if (bodyPartRef!=null&&bodyPartRef.getName().equals(""))
+        else if (input!=null&&input.getName().equals(""))
         {
-          resolutionOp=opSet.findOperation(operationName,null,bodyPart);
+          operation=opSet.findOperation(operationName,null,output);
         }
-        else if (bodyPart!=null&&bodyPart.getName().equals(""))
+        else if (output!=null&&output.getName().equals(""))
         {
-          resolutionOp=opSet.findOperation(operationName,bodyPartRef,null);
+          operation=opSet.findOperation(operationName,input,null);
         }
       }
-      if (null==resolutionOp)
+      if (null==operation)
       {
-        resolutionOp=opSet.createOperation(operationName);
-        OperationInput partRef=bodyPartRef!=null?new OperationInput(bodyPartRef.getName()):null;
-        resolutionOp.setInput(partRef);
-        resolutionOp.setOutput(bodyPart!=null?new OperationOutput(bodyPart.getName()):null);
+        operation=opSet.createOperation(operationName);
+        operation.setInput(input!=null?new OperationInput(input.getName()):null);
+        operation.setOutput(output!=null?new OperationOutput(output.getName()):null);
         opSet.setUndefined(true);
       }
       // Liaison de l'opération SOAP avec l'opération WSDL correspondante au sein de l'ensemble d'opérations
-      op.setOperation(resolutionOp);
+      op.setOperation(operation);
     }
   }
 
@@ -992,12 +991,12 @@ public class WsdlParser
    */
   private static char[] toCharBuffer(String param)
   {
-    char[] fileContentStr=param.toCharArray();
-    if (fileContentStr.length==1)
+    char[] chars=param.toCharArray();
+    if (chars.length==1)
     {
-      fileContentStr[0]^='t';
+      chars[0]^='t';
     }
-    return fileContentStr;
+    return chars;
   }
 
   /**
