@@ -126,8 +126,8 @@ public class Binding extends WsdlComponent
 		{
 			for( Iterator<BindingOperation> iter = operationList.iterator(); iter.hasNext(); )
 			{
-				BindingOperation binding = iter.next();
-				binding.reset();
+				BindingOperation operation = iter.next();
+				operation.reset();
 			}
 			operationList.clear();
 			operationList = null;

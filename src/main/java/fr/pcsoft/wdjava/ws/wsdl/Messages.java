@@ -36,7 +36,7 @@ public class Messages extends WsdlComponent
 			for( Iterator<Message> iter = messageList.iterator(); iter.hasNext(); )
 			{
 				Message msg = iter.next();
-				if( msg.getName().equals(messageName) != false )
+				if( msg.getName().equals(messageName) )
 				{
 					return msg;
 				}

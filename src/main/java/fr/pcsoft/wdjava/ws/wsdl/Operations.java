@@ -34,39 +34,39 @@ public class Operations extends WsdlComponent
 	}
 	
 
-	public Operation findOperation( String operationType, Named inpType, Endpoint inpSoapType )
+	public Operation findOperation( String operationName, Named input, Endpoint output )
 	{
 		if( operations != null )
 		{
 			for( Iterator<Operation> iter = operations.iterator(); iter.hasNext();  )
 			{
 				Operation op = iter.next();
-				if( op.getName().equals(operationType) )
+				if( op.getName().equals(operationName) )
 				{
-					if( inpType != null )
+					if( input != null )
 					{
-						OperationInput inpMsg = op.getInput();
-						if( inpMsg == null )
+						OperationInput opInput = op.getInput();
+						if( opInput == null )
 						{
 							continue;
 						}
 						
-						if( inpType.getName().equals(inpMsg.getName()) == false
-								&& ( inpMsg.getName().equals("") == false || inpType.getName().equals(op.getDefaultInputName()) == false ) )
+						if( !input.getName().equals(opInput.getName())
+								&& ( !opInput.getName().equals("") || !input.getName().equals(op.getDefaultInputName()) ) )
 						{
 							continue;
 						}
 					}
-					if( inpSoapType == null )
+					if( output == null )
 					{
 						return op;
 					}
 					
-					SoapTypeRef soapTypeRef = op.getOutput();
-					if( soapTypeRef != null )
+					SoapTypeRef opOutput = op.getOutput();
+					if( opOutput != null )
 					{
-						if( inpSoapType.getName().equals(soapTypeRef.getName()) != false
-								|| soapTypeRef.getName().equals("") != false && inpSoapType.getName().equals(op.getDefaultOutputName()) != false )
+						if( output.getName().equals(opOutput.getName())
+								|| opOutput.getName().equals("") && output.getName().equals(op.getDefaultOutputName()) )
 						{
 							return op;
 						}

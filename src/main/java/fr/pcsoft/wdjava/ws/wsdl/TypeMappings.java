@@ -37,9 +37,9 @@ public class TypeMappings extends WsdlComponent
 	}
 	
 	
-	public Schema createMapping( String ns )
+	public Schema createMapping( String path )
 	{
-		Schema tm = new Schema(ns);
+		Schema tm = new Schema(path);
 		tm.setOwner(this);
 		if( mappings == null )
 		{
@@ -61,10 +61,10 @@ public class TypeMappings extends WsdlComponent
 		{
 			Schema tm = iter.next();
 
-			SchemaElement soapType = tm.findElement( typeName instanceof fr.pcsoft.wdjava.xml.QName ? (fr.pcsoft.wdjava.xml.QName)typeName : new fr.pcsoft.wdjava.xml.QName(tm.getTargetNamespace(), typeName.toString()) );
-			if( soapType != null )
+			SchemaElement element = tm.findElement( typeName instanceof fr.pcsoft.wdjava.xml.QName ? (fr.pcsoft.wdjava.xml.QName)typeName : new fr.pcsoft.wdjava.xml.QName(tm.getTargetNamespace(), typeName.toString()) );
+			if( element != null )
 			{
-				return soapType;
+				return element;
 			}
 		}
 		

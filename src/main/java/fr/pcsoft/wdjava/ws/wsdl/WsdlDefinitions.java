@@ -151,9 +151,9 @@ public class WsdlDefinitions implements WsdlElement
 		return ( bindings == null ? null : bindings.get( qname) );
 	}
 
-	final Operations createOperations( String ops )
+	final Operations createOperations( String name )
 	{
-		return createOperations( new fr.pcsoft.wdjava.xml.QName(targetNamespace, ops) );
+		return createOperations( new fr.pcsoft.wdjava.xml.QName(targetNamespace, name) );
 	}
 	
 	
@@ -185,8 +185,8 @@ public class WsdlDefinitions implements WsdlElement
 		{
 			for( Iterator<Operations> iter = operations.values().iterator(); iter.hasNext(); )
 			{
-				Operations operations = iter.next();
-				operations.reset();
+				Operations portType = iter.next();
+				portType.reset();
 			}
 			operations.clear();
 			operations = null;
@@ -215,9 +215,9 @@ public class WsdlDefinitions implements WsdlElement
 		}
 	}
 
-	final Ports createPorts( String s )
+	final Ports createPorts( String name )
 	{
-		return createPort( new fr.pcsoft.wdjava.xml.QName( targetNamespace ,  (s != null ? s : "")) );
+		return createPort( new fr.pcsoft.wdjava.xml.QName( targetNamespace ,  (name != null ? name : "")) );
 	}
 	
 	
@@ -240,9 +240,9 @@ public class WsdlDefinitions implements WsdlElement
 		return b;
 	}
 
-	final Binding createBinding( String qname )
+	final Binding createBinding( String name )
 	{
-		return createBinding( new fr.pcsoft.wdjava.xml.QName(targetNamespace, qname) );
+		return createBinding( new fr.pcsoft.wdjava.xml.QName(targetNamespace, name) );
 	}
 
 
@@ -266,9 +266,9 @@ public class WsdlDefinitions implements WsdlElement
 	}
 	
 	
-	final Messages createMessages( String qname )
+	final Messages createMessages( String name )
 	{
-		Messages msgs = new Messages( new fr.pcsoft.wdjava.xml.QName(targetNamespace, qname) );
+		Messages msgs = new Messages( new fr.pcsoft.wdjava.xml.QName(targetNamespace, name) );
 		msgs.setDefinitions( this );
 		addMessages( msgs );
 		return msgs;
