@@ -51,11 +51,11 @@ public class ByteArrayMarshal implements Marshal
 		decode( prepare("") )
 	};	 
 	
-	public static Class byteArrayClass = (new byte[0]).getClass();
+	public static Class byteArrayClass = byte[].class;
  
 
 	@Override
-	public Object readInstance( XmlPullParser parser , String s, String s1, PropertyInfo propertyinfo)
+	public Object readInstance( XmlPullParser parser , String namespace, String name, PropertyInfo expected)
 		throws IOException , XmlPullParserException
 	{
 		return BinaryCodec.decode( StringConverter.toBytes(parser.nextText()) );

@@ -57,35 +57,35 @@ public class DateMarshal implements Marshal
 
 		
 	@Override
-	public Object readInstance(XmlPullParser xmlpullparser, String s, String s1, PropertyInfo propertyinfo)
+	public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected)
 		throws IOException , XmlPullParserException
 	{
 		
 	
-		String s2 = xmlpullparser.nextText();
-		// s1, the type's name: the mode of the value registered under it
-		int mode = s1.equals( xsdTypeNames[0] ) ? IsoDate.DATE_TIME : s1.equals( xsdTypeNames[1] ) ? IsoDate.DATE : s1.equals( xsdTypeNames[2] ) ? IsoDate.TIME : IsoDate.DATE_TIME;
-		return IsoDate.stringToDate( s2, mode );
+		String text = parser.nextText();
+		// the type's name: the mode of the value registered under it
+		int mode = name.equals( xsdTypeNames[0] ) ? IsoDate.DATE_TIME : name.equals( xsdTypeNames[1] ) ? IsoDate.DATE : name.equals( xsdTypeNames[2] ) ? IsoDate.TIME : IsoDate.DATE_TIME;
+		return IsoDate.stringToDate( text, mode );
 	}
 	 
 	@Override
-	public void register( SoapSerializationEnvelope soapserializationenvelope )
+	public void register( SoapSerializationEnvelope envelope )
 	{
 		
 		
-		soapserializationenvelope.addMapping( soapserializationenvelope.xsd, xsdTypeNames[1], DateValue.class,  this );
+		envelope.addMapping( envelope.xsd, xsdTypeNames[1], DateValue.class,  this );
 		
 		
 		
 		
 		
-		soapserializationenvelope.addMapping( soapserializationenvelope.xsd, xsdTypeNames[0], DateTimeValue.class,  this );
+		envelope.addMapping( envelope.xsd, xsdTypeNames[0], DateTimeValue.class,  this );
 		
 		
 		
 		
 		
-		soapserializationenvelope.addMapping( soapserializationenvelope.xsd, xsdTypeNames[2], TimeValue.class, this );
+		envelope.addMapping( envelope.xsd, xsdTypeNames[2], TimeValue.class, this );
 		
 	}
  

@@ -48,7 +48,7 @@ public class StringMarshal implements Marshal
 	private final static String xsdTypeName = decode( prepare("") );
  
 	@Override
-	public Object readInstance( XmlPullParser parser , String s, String s1, PropertyInfo propertyinfo)
+	public Object readInstance( XmlPullParser parser , String namespace, String name, PropertyInfo expected)
 		throws IOException , XmlPullParserException
 	{
 		return parser.nextText();
