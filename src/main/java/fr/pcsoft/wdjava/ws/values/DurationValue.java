@@ -72,31 +72,23 @@ public class DurationValue extends ValueBase {
 		super.parseObject(obj);
 		String str = obj != null ? obj.toString() : "";
 		try {
-			try {
-				if (str.equals("")) {
-					throw new IllegalArgumentException(MESSAGES[13]);
-				}
-			} catch (IllegalArgumentException ex) {
-				throw ex;
+			if (str.equals("")) {
+				throw new IllegalArgumentException(MESSAGES[13]);
 			}
 			int strLen = str.length();
-			boolean signal = false;
+			boolean isNegative = false;
 			int idx = 0;
 			char c = str.charAt(idx);
 			if (c == '-') {
-				signal = true;
+				isNegative = true;
 				idx++;
 			} else if (c == '+') {
-				signal = false;
+				isNegative = false;
 				idx++;
 			}
 			// init du parser
-			try {
-				if (str.charAt(idx) != 'P') {
-					throw new IllegalArgumentException(MESSAGES[12]);
-				}
-			} catch (IllegalArgumentException ex) {
-				throw ex;
+			if (str.charAt(idx) != 'P') {
+				throw new IllegalArgumentException(MESSAGES[12]);
 			}
 
 			idx++;
@@ -244,7 +236,7 @@ public class DurationValue extends ValueBase {
 			seconds = secondeInt == -1 ? 0 : secondeInt;
 			milliseconds = milliSecondeInt == -1 ? 0 : milliSecondeInt;
 
-			negative = signal;
+			negative = isNegative;
 
 			return true;
 		} catch (IllegalArgumentException ex) {
