@@ -25,7 +25,7 @@ public class ChildRegistry implements Disposable {
 	/**
 	 * Dispose.
 	 * 
-	 * @see fr.pcsoft.wdjava.ws.session.model.Disposable#dispose()
+	 * @see fr.pcsoft.wdjava.ws.session.Disposable#dispose()
 	 */
 	@Override
 	public void dispose() {

@@ -32,12 +32,12 @@ class EndpointHandler extends DescriptorProvider {
 	 */
 	@Override
 	protected ValueDescriptor createDescriptor() {
-		ValueDescriptor oNamespace = oOwner.endpoint.getHandler();
+		ValueDescriptor oDescriptor = oOwner.endpoint.getHandler();
 
-		if (StringUtils.isEmpty(oNamespace.getName())) {
-			oNamespace.setName(oOwner.endpoint.getName());
+		if (StringUtils.isEmpty(oDescriptor.getName())) {
+			oDescriptor.setName(oOwner.endpoint.getName());
 		}
 
-		return oNamespace;
+		return oDescriptor;
 	}
 }
